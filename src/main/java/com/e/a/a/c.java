@@ -1,0 +1,27 @@
+package com.e.a.a;
+
+import a.a.fh;
+
+import org.json.JSONObject;
+
+public final class c extends fh {
+
+    private JSONObject json;
+    final b owner;
+
+    public c(b owner, JSONObject json) {
+        this.owner = owner;
+        this.json = json;
+    }
+
+    @Override
+    public final JSONObject a() {
+        return json;
+    }
+
+    @Override
+    public final String b() {
+        return d;
+    }
+
+}

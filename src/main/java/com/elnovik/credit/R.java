@@ -1,0 +1,4 @@
+package com.elnovik.credit;
+
+public final class R {
+}

@@ -1,0 +1,89 @@
+package com.elnovik.credit.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.a.b_2;
+import com.elnovik.credit.R;
+import com.elnovik.credit.util.AesCrypto;
+import com.elnovik.credit.util.LoginHelper;
+
+import java.util.Hashtable;
+
+public class AuthActivity extends BaseActivity {
+	private TextView pdfLinkView;
+	private ImageView qrImageView;
+	String reportId;
+	String reportUrl;
+	String pdfUrl;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_authorization);
+
+		Intent it = getIntent();
+		reportId = it.getStringExtra("reportid");
+		reportUrl = it.getStringExtra("reporturl");
+		pdfUrl = it.getStringExtra("pdfurl");
+
+		View backView = findViewById(R.id.pagefinish);
+		backView.setOnClickListener(new AuthCloseClick(this));
+		TextView titleView = (TextView) findViewById(R.id.title_text);
+		titleView.setText(R.string.authorize_name);
+		pdfLinkView = (TextView) findViewById(R.id.right_next);
+		pdfLinkView.setVisibility(View.VISIBLE);
+		pdfLinkView.setText(R.string.authorize_preview);
+		pdfLinkView.setOnClickListener(new AuthPreviewClickListener(this));
+		qrImageView = (ImageView) findViewById(R.id.imageView4);
+		
+		try {
+			// These locals shadow the fields, so the fields keep the full, untrimmed URLs.
+			String reportId = this.reportId;
+			String reportUrl = this.reportUrl;
+			String pdfUrl = this.pdfUrl;
+			// 二维码内容：用户编码|reportId|reportUrl|pdfUrl，两个地址各去掉前29个字符，加密后生成
+			String codeId=LoginHelper.getUserCode();
+			// Each URL must be at least 29 chars; a shorter or null URL throws outside the catch
+			// below and ends onCreate.
+			reportUrl = reportUrl.substring(29);
+			pdfUrl = pdfUrl.substring(29);
+			// Fields are joined with "|", so a part containing "|" makes the split ambiguous.
+			reportId=codeId+"|"+reportId+"|"+reportUrl+"|"+pdfUrl;
+			String code;
+			code = AesCrypto.encrypt("AES_KEY_16_BYTES", reportId);
+			Hashtable<Object, String> codeHintType = new Hashtable<Object, String>();
+			codeHintType.put(com.a.a.f.b, "utf-8");
+			com.a.a.j writer = new com.a.a.j();
+			
+			b_2 bM = writer.a(code, com.a.a.a_2.a);
+			int mWidth = bM.a;
+			int mHeight = bM.b;
+			// Unset pixels stay 0, which is fully transparent in ARGB_8888; only set modules are
+			// drawn black.
+			int[] mPixels = new int[mWidth * mHeight];
+			for (int rowY = 0; rowY < mHeight; rowY++) 
+			{
+				for (int columnX = 0; columnX < mWidth; columnX++) {
+					// 判断是否写入像素点
+					if (bM.a(columnX, rowY)) {
+						mPixels[rowY * mWidth + columnX] = Color.BLACK;
+					}
+				}
+			}
+			Bitmap qrImage = Bitmap.createBitmap(mWidth, mHeight,Bitmap.Config.ARGB_8888);
+			qrImage.setPixels(mPixels, 0, mWidth, 0, 0, mWidth, mHeight);
+			qrImageView.setImageBitmap(qrImage);
+		} catch (com.a.a.s e) {
+			
+			e.printStackTrace();
+		}
+		View signView = findViewById(R.id.authorize_sign);
+		signView.setOnClickListener(new AuthAboutClickListener(this));
+	}
+}

@@ -1,0 +1,19 @@
+package com.elnovik.credit.activity;
+
+import android.view.View;
+
+/**
+ * Finishes the owning activity on click, returning to whatever screen launched it.
+ */
+final class AuthCloseClick implements View.OnClickListener {
+    final AuthActivity activity;
+
+    AuthCloseClick(AuthActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.finish();
+    }
+}

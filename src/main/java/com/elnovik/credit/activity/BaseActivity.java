@@ -1,0 +1,115 @@
+package com.elnovik.credit.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.d.a.b.d_2;
+import com.d.a.b.e_2;
+import com.elnovik.credit.activity.dialog.LoadingDialog;
+import com.elnovik.credit.api.BaseResponse;
+import com.elnovik.credit.api.CreditApi;
+import com.elnovik.credit.listener.ResultListener;
+import com.elnovik.credit.util.LoginHelper;
+
+/**
+ * context and presenter are set in onCreate, so subclasses must call super.onCreate before using
+ * them.
+ */
+public abstract class BaseActivity extends Activity implements ResultListener {
+
+	/** 网络请求封装工具 */
+	protected CreditApi presenter;
+
+	/**
+	 * 获取Activity上下文，封装Activity常用方法和变量
+	 */
+	protected Context context;
+	private LoadingDialog loadingDialog;
+	protected com.d.a.b.f imageLoader = com.d.a.b.f.a();
+	protected com.d.a.b.a.d imageListener = new ImageFadeInListener((byte) 0);
+	protected d_2 imageOptions;
+	protected boolean useCache;
+	
+	public BaseActivity() {
+		useCache =true;
+	}
+
+	protected final void showLoading() {
+		showLoading(-1);
+	}
+
+	/**
+	 * The dialog is built once; resId on later calls is ignored because the first dialog is
+	 * reused.
+	 */
+	protected final void showLoading(int resId) {
+		if (loadingDialog == null)
+			loadingDialog = new LoadingDialog(context, resId);
+
+		loadingDialog.show();
+	}
+	@Override
+	public void onResult(int resultCode, BaseResponse response) {
+		// 100001：登录状态失效，重新登录
+		if (response.error == 100001) {
+			LoginHelper.setLoggedIn(false);
+			Intent intent = new Intent(context, LoginActivity.class);
+			intent.putExtra("code", true);
+			startActivity(intent);
+		}
+	}
+	
+	protected final void loadImageWithLayout(ImageView imageView,FrameLayout layout,TextView txt,String url) {
+		 d_2 mOptions = new e_2().a(false).b(false).d();
+		imageLoader.a(url,
+				mOptions,
+				new ImageLoadingViewListener(this, layout, imageView, txt));
+	}
+	
+	protected final void loadImage(ImageView imageView,String url) {
+		// With useCache off, no listener is passed.
+		if(useCache){
+			imageLoader.a(
+					url,
+					imageView, imageOptions,
+					imageListener);
+		}else{
+			imageLoader.a(
+					url,
+					imageView, imageOptions);
+		}
+	}
+
+	protected final void hideLoading() {
+		if (loadingDialog != null)
+			loadingDialog.dismiss();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		context = this;
+		presenter = new CreditApi(this);
+		imageOptions = new e_2().a()
+				.b().c()
+				.a(true).b(true)
+				.d();
+	}
+	@Override
+	protected void onPause() {
+		super.onPause();
+		com.e.a.b.b(this.getClass().getSimpleName());
+		com.e.a.b.a(this);
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		com.e.a.b.a(this.getClass().getSimpleName());
+		com.e.a.b.b(this);
+	}
+}

@@ -1,0 +1,18 @@
+package com.elnovik.credit.activity;
+
+import android.view.View;
+
+final class BindFeeHideDropdownClickListener implements View.OnClickListener {
+    final BindFeeActivity activity;
+
+    BindFeeHideDropdownClickListener(BindFeeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Hides the suggestions unconditionally.
+     */
+    public final void onClick(View paramAnonymousView) {
+        this.activity.setSuggestVisible(false);
+    }
+}

@@ -1,0 +1,29 @@
+package com.elnovik.credit.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class BindFeeSuggestionClickListener implements
+        AdapterView.OnItemClickListener {
+    final BindFeeActivity activity;
+
+    BindFeeSuggestionClickListener(BindFeeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The position indexes suggestions, so the list must hold items in the same order the adapter
+     * shows them.
+     */
+    public final void onItemClick(AdapterView<?> paramAnonymousAdapterView,
+            View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong) {
+        this.activity.emailEdit
+                .setText((CharSequence) this.activity.suggestions
+                        .get(paramAnonymousInt));
+        // Puts the cursor after the chosen address.
+        this.activity.emailEdit
+                .setSelection(this.activity.emailEdit.getText().toString()
+                        .length());
+        this.activity.setSuggestVisible(false);
+    }
+}

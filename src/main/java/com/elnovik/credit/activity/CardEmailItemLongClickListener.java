@@ -1,0 +1,21 @@
+package com.elnovik.credit.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elnovik.credit.net.model.EmailItem;
+
+final class CardEmailItemLongClickListener implements android.widget.AdapterView.OnItemLongClickListener {
+  final CardEmailActivity activity;
+
+  CardEmailItemLongClickListener(CardEmailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+    activity.email = ((EmailItem) activity.emails.get(position)).emailAccount;
+    CardEmailActivity.showConfirmDialog(activity);
+    return true;
+  }
+}

@@ -1,0 +1,19 @@
+package com.elnovik.credit.activity;
+
+import android.view.View;
+
+import com.elnovik.credit.R;
+
+final class CardResetClickListener implements View.OnClickListener {
+  final CardActivity activity;
+
+  CardResetClickListener(CardActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    activity.loadingBar.setLoadingText(R.string.refresh_bank_card);
+    activity.requestCardDetails();
+  }
+}

@@ -1,0 +1,33 @@
+package com.elnovik.credit.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * The list is static, so every instance shares it for the life of the process, and entries are
+ * never removed.
+ */
+final class ImageFadeInListener extends com.d.a.b.a.k {
+    static final List<String> loadedUrls = Collections
+            .synchronizedList(new LinkedList());
+
+    // Fades the image in only the first time a given URL is loaded.
+    public final void a(String paramString, View paramView,
+            Bitmap paramBitmap) {
+        // A null bitmap returns before recording the URL, so a later successful load still counts
+        // as the first.
+        if (paramBitmap == null)
+            return;
+        // The view must be an ImageView or the cast throws.
+        ImageView localImageView = (ImageView) paramView;
+        if (!loadedUrls.contains(paramString)) {
+            com.d.a.b.c.b.a(localImageView, 500);
+            loadedUrls.add(paramString);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.elnovik.credit.activity;
+
+import android.graphics.Bitmap;
+import android.text.Html;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.elnovik.credit.R;
+
+/**
+ * Switches a tappable image area between its loading, loaded and failed states.
+ */
+final class ImageLoadingViewListener implements com.d.a.b.a.d {
+    final BaseActivity activity;
+    private final ImageView image;
+
+    private final FrameLayout layout;
+    private final TextView text;
+
+    ImageLoadingViewListener(BaseActivity activity,
+                       FrameLayout layout, ImageView image, TextView text) {
+        this.activity = activity;
+        this.layout = layout;
+        this.image = image;
+        this.text = text;
+    }
+
+    /**
+     * INVISIBLE keeps the image's space so the layout does not jump; the disabled layout ignores
+     * taps while loading.
+     */
+    public final void a() {
+        this.layout.setEnabled(false);
+        this.image.setVisibility(4);
+        this.text.setText(R.string.capture_button_loading);
+    }
+
+    /**
+     * The text is left as it was; only the image is shown.
+     */
+    public final void a(String paramString, View paramView,
+            Bitmap paramBitmap) {
+        this.layout.setEnabled(true);
+        this.image.setVisibility(0);
+        this.image.setImageBitmap(paramBitmap);
+    }
+
+    /**
+     * Re-enabling the layout lets the user tap again; the resource string is parsed as HTML.
+     */
+    public final void b() {
+        this.layout.setEnabled(true);
+        this.image.setVisibility(4);
+        this.text.setText(Html.fromHtml(this.activity
+                .getString(R.string.capture_button_refreshing)));
+    }
+
+    /**
+     * Only the image view's enabled state changes here.
+     */
+    public final void c() {
+        this.image.setEnabled(true);
+    }
+}

@@ -1,0 +1,23 @@
+package com.elnovik.credit.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+final class LoginAccountItemClickListener implements OnItemClickListener {
+	
+	final LoginActivity activity;
+	
+	LoginAccountItemClickListener(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		String string = activity.historyAccounts.get(position);
+		activity.accountEdit.setText(string);
+		activity.accountEdit.setSelection(string.length());
+		activity.passwordEdit.setText("");
+		activity.passwordEdit.requestFocus();
+	}
+}

@@ -1,0 +1,20 @@
+package com.elnovik.credit.activity;
+
+import android.view.View;
+
+/**
+ * Finishes the owning activity on click, returning to whatever screen launched it.
+ */
+final class QueryReportCloseClick implements View.OnClickListener {
+
+    final QueryReportActivity activity;
+
+    QueryReportCloseClick(QueryReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package com.elnovik.credit.activity;
+
+import android.view.View;
+
+/**
+ * Finishes the owning activity on click, returning to whatever screen launched it.
+ */
+final class RegisterCloseClick implements View.OnClickListener {
+    final RegisterActivity activity;
+
+    RegisterCloseClick(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.finish();
+    }
+}

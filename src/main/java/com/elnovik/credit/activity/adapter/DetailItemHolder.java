@@ -1,0 +1,20 @@
+package com.elnovik.credit.activity.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Cached text views for one monthly expense row, kept in its tag.
+ */
+final class DetailItemHolder {
+
+    DetailItemHolder() {
+    }
+
+    TextView nameView;
+    TextView amountView;
+    TextView dateView;
+    TextView statusView;
+    TextView yearView;
+    TextView dayView;
+
+}

@@ -1,0 +1,35 @@
+package com.elnovik.credit.activity.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.d.a.b.a.k;
+import com.d.a.b.c.b;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Static URI list: each URI animates once per process across every list adapter, kept apart from
+ * ExpandableFadeInListener's list.
+ */
+final class ListFadeInListener extends k {
+
+	static final List<String> loadedUris = Collections.synchronizedList(new LinkedList<String>());
+
+	// Animates the image only the first time its URI is loaded
+	@Override
+	public final void a(String imageUri, View view, Bitmap loadedBitmap) {
+		// A null bitmap records nothing, so a later successful load still animates.
+		if (loadedBitmap != null) {
+			ImageView imageView = (ImageView) view;
+			boolean firstDisplay = !loadedUris.contains(imageUri);
+			if (firstDisplay) {
+				b.a(imageView, 500);
+				loadedUris.add(imageUri);
+			}
+		}
+	}
+}

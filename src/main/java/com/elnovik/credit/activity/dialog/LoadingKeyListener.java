@@ -1,0 +1,27 @@
+package com.elnovik.credit.activity.dialog;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+final class LoadingKeyListener implements DialogInterface.OnKeyListener {
+
+	private final boolean dismissOnBack;
+
+	final LoadingDialog loadingDialog;
+
+	LoadingKeyListener(LoadingDialog dialog) {
+		this.loadingDialog = dialog;
+		this.dismissOnBack = false;
+	}
+
+	@Override
+	public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+		// 4 is KEYCODE_BACK. dismissOnBack is always false, and returning false leaves default
+		// handling in place.
+		if(keyCode == 4 && this.dismissOnBack) {
+			loadingDialog.dismiss();
+		}
+
+		return false;
+	}
+}

@@ -1,0 +1,48 @@
+package com.elnovik.credit.activity.dialog;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+
+import com.elnovik.credit.MainApplication;
+import com.elnovik.credit.R;
+
+final class SearchTouchListener implements View.OnTouchListener {
+
+	final SearchDialog dialog;
+
+	SearchTouchListener(SearchDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		// Touching the container closes an open history list. expand is fixed to false, so only
+		// the else branch runs: the keyboard is hidden and the list slides up. With no stored
+		// emails, expanded stays true. Returning false lets the touch continue.
+		if(this.dialog.expanded) {
+			boolean expand = false;
+			this.dialog.histories = this.dialog.history.listEmails();
+			if(this.dialog.histories != null && !this.dialog.histories.isEmpty()) {
+				this.dialog.expanded = expand;
+				Animation animation;
+				if(expand) {
+					animation = AnimationUtils.loadAnimation(this.dialog.context, R.anim.slide_down);
+					this.dialog.listView.setVisibility(View.VISIBLE);
+					this.dialog.historyAdapter = new HistoryAdapter(this.dialog, this.dialog.context, this.dialog.histories);
+					this.dialog.listView.setAdapter(this.dialog.historyAdapter);
+					this.dialog.listView.startAnimation(animation);
+				} else {
+					((InputMethodManager) MainApplication.getInstance().getSystemService("input_method")).hideSoftInputFromWindow(this.dialog.inputView.getWindowToken(), 0);
+					animation = AnimationUtils.loadAnimation(this.dialog.context, R.anim.slide_up);
+					this.dialog.listView.startAnimation(animation);
+					this.dialog.listView.setVisibility(View.GONE);
+				}
+			}
+		}
+
+		return false;
+	}
+}

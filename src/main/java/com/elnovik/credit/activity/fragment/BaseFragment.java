@@ -1,0 +1,157 @@
+package com.elnovik.credit.activity.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.d.a.b.d_2;
+import com.d.a.b.e_2;
+import com.elnovik.credit.activity.LoginActivity;
+import com.elnovik.credit.activity.dialog.LoadingDialog;
+import com.elnovik.credit.listener.ResultListener;
+import com.elnovik.credit.api.BaseResponse;
+import com.elnovik.credit.api.CreditApi;
+import com.elnovik.credit.util.LoginHelper;
+
+/**
+ * Base screen. It inflates getLayoutId(), calls initViews, receives API results in onResult, and
+ * owns one reusable loading dialog.
+ */
+public abstract class BaseFragment extends Fragment implements ResultListener {
+
+	protected boolean started = false;
+
+	protected boolean dataLoaded = false;
+
+	protected boolean enabled = true;
+
+	protected Context context;
+
+	protected CreditApi presenter;
+
+	private View rootView;
+
+	protected com.d.a.b.f imageLoader;
+
+	protected d_2 imageOptions;
+
+	protected com.d.a.b.a.d displayListener = new FirstLoadFadeListener();
+
+	private LoadingDialog loadingDialog;
+
+	public BaseFragment() {
+		imageLoader = com.d.a.b.f.a();
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see android.support.v4.app.Fragment#onCreate(android.os.Bundle)
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// context is the host activity and is set only from onCreate onward.
+		context = getActivity();
+		// Results of presenter requests come back to this fragment's onResult.
+		presenter = new CreditApi(this);
+		imageOptions = new e_2().a(true).b(true).d();
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see android.support.v4.app.Fragment#onCreateView(android.view.LayoutInflater, android.view.ViewGroup, android.os.Bundle)
+	 */
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// rootView must be set before initViews, because findView reads it.
+		rootView = inflater.inflate(getLayoutId(), container, false);
+		initViews(inflater);
+		return rootView;
+	}
+
+	protected abstract int getLayoutId();
+
+	protected abstract void initViews(LayoutInflater inflater);
+
+	protected final View findView(int id) {
+		return rootView.findViewById(id);
+	}
+
+	@Override
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		// Only the change to visible triggers the hook. Becoming hidden does nothing.
+		if (isVisibleToUser) {
+			onFragmentVisible();
+		}
+	}
+
+	protected abstract void onFragmentVisible();
+
+	protected final void showLoading() {
+		showLoadingDialog(-1);
+	}
+
+	protected final void hideLoading() {
+		// Does nothing if no dialog was ever created.
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+		}
+	}
+
+	protected final void showLoadingDialog(int message) {
+		// The dialog is created once and reused, so the message from the first call stays for
+		// every later call.
+		if (loadingDialog == null) {
+			loadingDialog = new LoadingDialog(context, message);
+		}
+		loadingDialog.show();
+	}
+
+	protected final void loadImage(ImageView view, FrameLayout container, TextView text, String url) {
+		// Builds its own options instead of using imageOptions, with both flags false.
+		d_2 options = new e_2().a(false).b(false).d();
+		imageLoader.a(url, options, new FragmentImageLoadListener(this, container, view, text));
+	}
+
+	/**
+	 * Subclasses call this first, so the session check runs for every tag before any tag-specific
+	 * handling.
+	 */
+	@Override
+	public void onResult(int tag, BaseResponse response) {
+		// 100001: the session is no longer valid, ask the user to log in again
+		if (response.error == 100001) {
+			LoginHelper.setLoggedIn(false);
+			Intent intent = new Intent(context, LoginActivity.class);
+			intent.putExtra("code", true);
+			startActivity(intent);
+		}
+	}
+
+	protected final void finishActivity() {
+		getActivity().finish();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		// Called with the concrete class's simple name and paired with the call in onResume.
+		com.e.a.b.b(this.getClass().getSimpleName());
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		com.e.a.b.a(this.getClass().getSimpleName());
+	}
+}

@@ -1,0 +1,31 @@
+package com.elnovik.credit.activity.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.elnovik.credit.R;
+import com.elnovik.credit.util.StringUtil;
+import com.elnovik.credit.util.ToastUtil;
+
+final class FetchReportClickListener implements View.OnClickListener {
+    final FetchReportFragment fragment;
+
+    FetchReportClickListener(FetchReportFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String text = fragment.inputField.getText().toString();
+        // Only emptiness is checked. Any other text is sent under "code" with request 15 once
+        // loading is shown.
+        if (StringUtil.isEmpty(text)) {
+            ToastUtil.showToast(R.string.toast_query_empty);
+            return;
+        }
+        fragment.showLoading();
+        Bundle bundle = new Bundle();
+        bundle.putString("code", text);
+        fragment.presenter.request(15, bundle);
+    }
+}

@@ -1,0 +1,66 @@
+package com.elnovik.credit.api;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+import org.codehaus.jackson.JsonParseException;
+import org.codehaus.jackson.map.JsonMappingException;
+
+import com.elnovik.credit.util.AesCrypto;
+
+/**
+ * Decrypts a response body, maps it to the requested BaseResponse subtype and passes it to the
+ * owner's listener under the request id.
+ */
+final class JsonResponseHandler extends com.c.a.a.f {
+  private final Class responseType;
+  private final int requestId;
+  final CreditApi owner;
+
+  JsonResponseHandler(CreditApi paramCreditApi, Class paramClass, int paramInt) {
+    owner = paramCreditApi;
+    responseType = paramClass;
+    requestId = paramInt;
+  }
+
+  @Override
+  public final void a(String paramString) {
+    String errorMsg = null;
+    // Any failure in decryption, parsing or handling falls through to a fixed error BaseResponse,
+    // so the listener still gets a response for this request id.
+    try {
+      // Responses arrive encrypted and are decrypted before being parsed.
+      paramString = AesCrypto.decrypt("PLACEHOLDER_KEY_", paramString);
+    	Log.i("httpreq", "response:"+paramString);
+      BaseResponse result = (BaseResponse) CreditApi.mapper.readValue(paramString, responseType);
+      CreditApi.handleResponse(requestId, result);
+      owner.listener.onResponse(requestId, result);
+      return;
+    } catch (JsonParseException ex) {
+      ex.printStackTrace();
+      errorMsg = ex.getMessage();
+    } catch (JsonMappingException ex) {
+      ex.printStackTrace();
+      errorMsg = ex.getMessage();
+    } catch (IOException ex) {
+      ex.printStackTrace();
+      errorMsg = ex.getMessage();
+    } catch (Exception ex) {
+      ex.printStackTrace();
+      errorMsg = ex.getMessage();
+    }
+    Log.e("httpreq", "onSuccess Error Msg:" + errorMsg);
+    owner.listener.onResponse(requestId,
+        new BaseResponse("加载失败，请重试"));
+  }
+
+  @Override
+  public final void a(Throwable paramThrowable) {
+    // Transport failures get the same fixed error response as parse failures, so listeners cannot
+    // tell the two apart.
+    Log.e("httpreq", "onFailure Error Msg:" + paramThrowable.getMessage());
+    owner.listener.onResponse(requestId,
+        new BaseResponse("加载失败，请重试"));
+  }
+}

@@ -1,0 +1,23 @@
+package com.elnovik.credit.view;
+
+import android.view.View;
+
+/**
+ * Forwards the click as is. Unlike the reload listeners, it leaves the bar's state alone.
+ */
+final class ButtonClickListener implements View.OnClickListener {
+    private final View.OnClickListener listener;
+    final LoadingBar loadingBar;
+
+    ButtonClickListener(LoadingBar loadingBar, View.OnClickListener onClickListener) {
+        this.loadingBar = loadingBar;
+        this.listener = onClickListener;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (listener != null) {
+            listener.onClick(v);
+        }
+    }
+}
