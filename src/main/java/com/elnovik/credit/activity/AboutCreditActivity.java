@@ -59,9 +59,9 @@ public class AboutCreditActivity extends BaseActivity{
 		titleView.setText(R.string.credit);
 		
 		listView = (ListView) findViewById(R.id.lst);
-		listView.setOnItemClickListener(new AboutItemClickListener(this));
+		listView.setOnItemClickListener(new AboutCreditItemClickListener(this));
 		loadingBar = (LoadingBar) findViewById(R.id.loadingbar);
-		loadingBar.setReloadClickListener(new AboutReloadClickListener(this));
+		loadingBar.setReloadClickListener(new AboutCreditRequestClick(this));
 		
 		// Sent after listView and loadingBar are set, because onResult uses both.
 		presenter.request(20);

@@ -60,6 +60,10 @@ public class BindFeeActivity extends BaseActivity {
 		}
 	}
 
+	void setSuggestVisible(boolean visible) {
+		setSuggestionsVisible(this, visible);
+	}
+
 	@Override
 	public final void onResult(int resultCode, BaseResponse response) {
 		super.onResult(resultCode, response);

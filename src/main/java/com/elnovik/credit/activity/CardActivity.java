@@ -17,7 +17,7 @@ import com.elnovik.credit.api.BaseResponse;
 import com.elnovik.credit.net.model.BillItem;
 import com.elnovik.credit.net.model.TimeEntry;
 import com.elnovik.credit.net.model.YearBillResponse;
-import com.elnovik.credit.util.ScreenUtil;
+import com.elnovik.credit.util.DeviceUtil;
 import com.elnovik.credit.util.SpanUtil;
 import com.elnovik.credit.view.LoadingBar;
 import com.elnovik.credit.view.LoadingState;
@@ -53,13 +53,13 @@ public class CardActivity extends BaseActivity {
 					R.layout.popup_list, null);
 			ListView popupList = (ListView) popupView
 					.findViewById(R.id.activity_listView);
-			popupList.setOnItemClickListener(new CardFilterItemClickListener(activity));
-			popupList.setAdapter(new CardFilterAdapter(activity, activity.context,
+			popupList.setOnItemClickListener(new CardItemClickListener(activity));
+			popupList.setAdapter(new CardItemAdapter(activity, activity.context,
 					activity.cardOptions));
 			// more than five entries get a fixed height, fewer wrap their content
 			activity.popupWindow = new PopupWindow(popupView,
-					ScreenUtil.getScreenWidth() / 3 + 20,
-					activity.cardOptions.size() > 5 ? ScreenUtil.dpToPx(250.0F)
+					DeviceUtil.getScreenWidth() / 3 + 20,
+					activity.cardOptions.size() > 5 ? DeviceUtil.dpToPx(250.0F)
 							: ViewGroup.LayoutParams.WRAP_CONTENT);
 			// Without a background drawable, older platform versions don't dismiss the popup on an
 			// outside touch.
@@ -75,7 +75,7 @@ public class CardActivity extends BaseActivity {
 		// lines the popup's right side up with the filter button
 		activity.popupWindow.showAtLocation(activity.filterButton, Gravity.NO_GRAVITY,
 				location[0] + activity.filterButton.getWidth()
-						- (ScreenUtil.getScreenWidth() / 3 + 18), location[1]);
+						- (DeviceUtil.getScreenWidth() / 3 + 18), location[1]);
 	}
 
 	@Override

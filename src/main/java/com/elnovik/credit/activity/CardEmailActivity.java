@@ -45,7 +45,7 @@ public class CardEmailActivity extends BaseActivity {
 	static void showPasswordDialog(CardEmailActivity activity) {
 		if (activity.emailSender == null) {
 			activity.emailSender = new PasswordDialog(activity.context,
-					new CardEmailPasswordListener(activity));
+					new CardEmailTagDialogListener(activity));
 		}
 		// tells the dialog whether the address is a QQ mailbox
 		activity.emailSender.setQqMail(activity.address.endsWith("@qq.com")
@@ -59,7 +59,7 @@ public class CardEmailActivity extends BaseActivity {
 	static void showEmailDialog(CardEmailActivity activity) {
 		if (activity.emailLoader == null) {
 			activity.emailLoader = new MessageDialog(activity.context,
-					new CardEmailDialogListener(activity));
+					new CardEmailConfirmDialogListener(activity));
 		}
 		activity.emailLoader.reset();
 		activity.emailLoader.show();

@@ -15,7 +15,7 @@ final class CardEmailItemLongClickListener implements android.widget.AdapterView
   @Override
   public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
     activity.email = ((EmailItem) activity.emails.get(position)).emailAccount;
-    CardEmailActivity.showConfirmDialog(activity);
+    CardEmailActivity.showEmailDialog(activity);
     return true;
   }
 }

@@ -11,6 +11,6 @@ final class CardRefreshClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    CardActivity.refresh(activity);
+    CardActivity.showFilterPopup(activity);
   }
 }

@@ -18,7 +18,7 @@ import com.elnovik.credit.activity.adapter.DetailItemAdapter;
 import com.elnovik.credit.api.BaseResponse;
 import com.elnovik.credit.net.model.FeeItem;
 import com.elnovik.credit.net.model.FeeResponse;
-import com.elnovik.credit.util.ScreenUtil;
+import com.elnovik.credit.util.DeviceUtil;
 import com.elnovik.credit.util.SpanUtil;
 import com.elnovik.credit.util.StringUtil;
 import com.elnovik.credit.view.LoadingBar;
@@ -58,13 +58,13 @@ public class FeeActivity extends BaseActivity {
 					R.layout.popup_list, null);
 			ListView popupList = (ListView) popupView
 					.findViewById(R.id.activity_listView);
-			popupList.setOnItemClickListener(new FeeFilterItemClickListener(activity));
-			popupList.setAdapter(new FeeFilterAdapter(activity, activity.context,
+			popupList.setOnItemClickListener(new FeeItemClickListener(activity));
+			popupList.setAdapter(new FeeListAdapter(activity, activity.context,
 					activity.feeItems));
 			// more than five entries get a fixed height, fewer wrap their content
 			activity.popupWindow = new PopupWindow(popupView,
-					ScreenUtil.getScreenWidth() / 3 + 20,
-					activity.feeItems.size() > 5 ? ScreenUtil.dpToPx(250.0F)
+					DeviceUtil.getScreenWidth() / 3 + 20,
+					activity.feeItems.size() > 5 ? DeviceUtil.dpToPx(250.0F)
 							: ViewGroup.LayoutParams.WRAP_CONTENT);
 			// Without a background drawable, older platform versions don't dismiss the popup on an
 			// outside touch.
@@ -80,7 +80,7 @@ public class FeeActivity extends BaseActivity {
 		// lines the popup's right side up with the filter button
 		activity.popupWindow.showAtLocation(activity.filterButton, Gravity.NO_GRAVITY,
 				location[0] + activity.filterButton.getWidth()
-						- (ScreenUtil.getScreenWidth() / 3 + 18), location[1]);
+						- (DeviceUtil.getScreenWidth() / 3 + 18), location[1]);
 	}
 	
 	@Override

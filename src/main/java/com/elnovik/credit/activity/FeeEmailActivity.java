@@ -47,7 +47,7 @@ public class FeeEmailActivity extends BaseActivity {
 	static void showPasswordDialog(FeeEmailActivity activity) {
 		if (activity.emailSender == null) {
 			activity.emailSender = new PasswordDialog(activity.context,
-					new FeeEmailPasswordListener(activity));
+					new FeeEmailDeleteDialogListener(activity));
 		}
 		activity.emailSender.show();
 	}
@@ -58,7 +58,7 @@ public class FeeEmailActivity extends BaseActivity {
 	static void showEmailDialog(FeeEmailActivity activity) {
 		if (activity.emailLoader == null) {
 			activity.emailLoader = new MessageDialog(activity.context,
-					new FeeEmailDialogListener(activity));
+					new FeeEmailSendDialogListener(activity));
 		}
 		activity.emailLoader.reset();
 		activity.emailLoader.show();

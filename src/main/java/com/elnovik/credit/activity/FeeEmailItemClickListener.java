@@ -18,13 +18,13 @@ final class FeeEmailItemClickListener implements OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		EmailItem email = activity.emails.get(position);
-		if (email.isInvalid()) {
+		if (!email.isInvalid()) {
 			Intent intent = new Intent(activity.context, FeeActivity.class);
 			intent.putExtra("email", activity.emails.get(position).emailAccount);
 			activity.startActivityForResult(intent, 0);
 		} else {
 			activity.address = email.emailAccount;
-			activity.showSendDialog();
+			FeeEmailActivity.showPasswordDialog(activity);
 		}
 	}
 }

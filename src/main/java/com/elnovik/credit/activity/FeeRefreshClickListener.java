@@ -11,6 +11,6 @@ final class FeeRefreshClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    FeeActivity.refresh(activity);
+    FeeActivity.showFilterPopup(activity);
   }
 }

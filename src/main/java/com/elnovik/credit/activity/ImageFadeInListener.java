@@ -16,6 +16,9 @@ final class ImageFadeInListener extends com.d.a.b.a.k {
     static final List<String> loadedUrls = Collections
             .synchronizedList(new LinkedList());
 
+    ImageFadeInListener(byte ignored) {
+    }
+
     // Fades the image in only the first time a given URL is loaded.
     public final void a(String paramString, View paramView,
             Bitmap paramBitmap) {

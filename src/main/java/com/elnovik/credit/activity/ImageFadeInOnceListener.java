@@ -15,6 +15,9 @@ final class ImageFadeInOnceListener extends com.d.a.b.a.k {
     static final List<String> loadedUrls = Collections
             .synchronizedList(new LinkedList());
 
+    ImageFadeInOnceListener(byte ignored) {
+    }
+
     // Fades the image in only the first time a given URL is loaded.
     public final void a(String paramString, View paramView,
                         Bitmap paramBitmap) {

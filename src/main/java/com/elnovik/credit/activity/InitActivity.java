@@ -1,5 +1,6 @@
 package com.elnovik.credit.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,8 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elnovik.credit.R;
+import com.elnovik.credit.util.ApiUrls;
 import com.elnovik.credit.util.AppVersion;
 import com.elnovik.credit.util.PrefsUtil;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
 
 /**
  * 打开应用程序出现的Activity
@@ -31,6 +37,30 @@ public class InitActivity extends BaseActivity {
 		}
 		activity.startActivity(intent);
 		activity.finish();
+	}
+
+	// 从随应用发布的配置文件读取服务器地址，然后跳转
+	final void getConfig() {
+		loadConfig(this);
+		startNextActivity(this);
+	}
+
+	/**
+	 * 把 assets/config.properties 中的服务器地址填入 ApiUrls
+	 */
+	public static void loadConfig(Context context) {
+		Properties config = new Properties();
+		try {
+			InputStream in = context.getAssets().open("config.properties");
+			config.load(in);
+			in.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		ApiUrls.apiBaseUrl = config.getProperty("apiBaseUrl");
+		ApiUrls.codeImgUrlBase = config.getProperty("codeImgUrlBase");
+		ApiUrls.reportUrl = config.getProperty("reportUrl");
+		ApiUrls.pdfUrl = config.getProperty("pdfUrl");
 	}
 
 	@Override

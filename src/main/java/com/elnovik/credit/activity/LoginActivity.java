@@ -52,7 +52,8 @@ public class LoginActivity extends BaseActivity {
 	ArrayList<String> historyAccounts;	// 保存用户历史登录账号
 
 	// 显示或隐藏历史登录账号列表
-	static void toggleHistoryList(LoginActivity activity, boolean show) {
+	void toggleHistoryDisplay(boolean show) {
+		LoginActivity activity = this;
 		activity.historyAccounts = activity.accountStore.listLoginNames();
 		if (activity.historyAccounts != null && !activity.historyAccounts.isEmpty()) {
 			activity.showingHistory = show;

@@ -245,8 +245,8 @@ public class MainActivity extends BaseActivity implements IndexListener {
 
 				String name = time[0];
 				String reportId = time[1];
-				String reportUrl = "http://203.0.113.10:8090/zx/" + time[2];
-				String pdfUrl = "http://203.0.113.10:8090/zx/" + time[3];
+				String reportUrl = com.elnovik.credit.util.ApiUrls.reportUrl + time[2];
+				String pdfUrl = com.elnovik.credit.util.ApiUrls.pdfUrl + time[3];
 
 				ScanHistoryDao historyDao = new ScanHistoryDao();
 
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity implements IndexListener {
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 				String finalDate = format.format(date);
 
-				saveItem.date = finalDate;
+				saveItem.scanDate = finalDate;
 				historyDao.saveScan(saveItem);
 
 				Intent intent2 = new Intent(context, PreviewActivity.class);

@@ -31,7 +31,7 @@ final class MainDownloadDialogListener implements OnClickListener {
 			return;
 		}
 		// 下载
-		activity.handleDownloadApk(item.loadUrl);
+		MainActivity.startDownload(activity, item.loadUrl);
 		if (item.isForcedUpdate()) {
 			activity.showLoading(R.string.loading_download);
 		}

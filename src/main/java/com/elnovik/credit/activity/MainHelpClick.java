@@ -15,6 +15,6 @@ final class MainHelpClick implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.controller.handleClick(R.id.main_nav_help);
+		activity.controller.login(R.id.layout_service_credit_grade);
 	}
 }

@@ -15,6 +15,6 @@ final class MainMessageClick implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.controller.handleClick(R.id.main_nav_message);
+		activity.controller.login(R.id.layout_report_email);
 	}
 }

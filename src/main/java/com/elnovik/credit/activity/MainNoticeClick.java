@@ -15,6 +15,6 @@ final class MainNoticeClick implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.controller.handleClick(R.id.main_nav_notice);
+		activity.controller.login(R.id.button_message_list);
 	}
 }

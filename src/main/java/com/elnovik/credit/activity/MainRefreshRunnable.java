@@ -10,6 +10,6 @@ final class MainRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.controller.refresh();
+		activity.controller.login();
 	}
 }

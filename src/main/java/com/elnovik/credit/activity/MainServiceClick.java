@@ -15,6 +15,6 @@ final class MainServiceClick implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.controller.handleClick(R.id.main_nav_service);
+		activity.controller.login(R.id.layout_service_email);
 	}
 }

@@ -21,7 +21,7 @@ final class MainSettingClick implements OnClickListener {
 			Intent intent = new Intent(activity.context, SettingActivity.class);
 			activity.startActivityForResult(intent, 2);
 		} else {
-			activity.controller.handleClick(R.id.main_nav_setting);
+			activity.controller.login(R.id.main_nav_setting);
 		}
 	}
 }

@@ -41,7 +41,7 @@ public class ManagementActivity extends BaseFragmentActivity {
 		modifyPwdTab.setOnCheckedChangeListener(new ManagementCheckedListener(this));
 
 		modifyMobileTab = (RadioButton) findViewById(R.id.button_modify_mobiles);
-		modifyMobileTab.setOnCheckedChangeListener(new ManagementMobileCheckedListener(this));
+		modifyMobileTab.setOnCheckedChangeListener(new ManagementTabCheckListener(this));
 
 		fragments.add(new ModifyPwdFragment());
 		fragments.add(new ModifyMobileFragment());

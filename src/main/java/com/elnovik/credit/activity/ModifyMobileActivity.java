@@ -21,7 +21,7 @@ public class ModifyMobileActivity extends BaseFragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.modify_mobile_activity);
 		
-		findViewById(R.id.button_back).setOnClickListener(new ModifyMobileBackClick(this));
+		findViewById(R.id.button_back).setOnClickListener(new ModifyMobileCloseClick(this));
 		
 		TextView titleText = (TextView) findViewById(R.id.text_title);
 		titleText.setText(R.string.title_modify_mobile);

@@ -24,7 +24,7 @@ import com.elnovik.credit.activity.dialog.SimpleDialog;
 import com.elnovik.credit.api.BaseResponse;
 import com.elnovik.credit.net.model.PdfResponse;
 import com.elnovik.credit.storage.EmailDao;
-import com.elnovik.credit.util.DisplayUtil;
+import com.elnovik.credit.util.DeviceUtil;
 import com.elnovik.credit.util.LoginHelper;
 import com.elnovik.credit.util.StringUtil;
 import com.elnovik.credit.util.ToastUtil;
@@ -90,7 +90,7 @@ public class PreviewActivity extends BaseActivity {
 					android.R.layout.simple_list_item_1, getMenuItems()));
 			// Width is a third of the screen plus 20 px; a 1080 px screen gives 380 px.
 			popupWindow = new PopupWindow(view,
-					DisplayUtil.getScreenWidth() / 3 + 20,
+					DeviceUtil.getScreenWidth() / 3 + 20,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			popupWindow.setBackgroundDrawable(new BitmapDrawable());
 			popupWindow.setOutsideTouchable(true);
@@ -104,7 +104,7 @@ public class PreviewActivity extends BaseActivity {
 		// align the popup's right edge with the button's right edge
 		popupWindow.showAtLocation(moreButton, Gravity.NO_GRAVITY, location[0]
 				+ moreButton.getWidth()
-				- (DisplayUtil.getScreenWidth() / 3 + 17), location[1]);
+				- (DeviceUtil.getScreenWidth() / 3 + 17), location[1]);
 	}
 
 	/**

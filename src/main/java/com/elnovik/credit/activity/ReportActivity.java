@@ -24,7 +24,7 @@ import com.elnovik.credit.net.model.PdfResponse;
 import com.elnovik.credit.net.model.RecordItem;
 import com.elnovik.credit.net.model.ReportDetailResponse;
 import com.elnovik.credit.storage.EmailDao;
-import com.elnovik.credit.util.DisplayUtil;
+import com.elnovik.credit.util.DeviceUtil;
 import com.elnovik.credit.util.LoginHelper;
 import com.elnovik.credit.util.StringUtil;
 import com.elnovik.credit.util.ToastUtil;
@@ -96,7 +96,7 @@ public class ReportActivity extends BaseActivity {
 			// Same sizing as the preview menu: a third of the screen plus 20 px, so 380 px on a
 			// 1080 px screen.
 			popupWindow = new PopupWindow(view,
-					DisplayUtil.getScreenWidth() / 3 + 20,
+					DeviceUtil.getScreenWidth() / 3 + 20,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			popupWindow.setBackgroundDrawable(new BitmapDrawable());
 			popupWindow.setOutsideTouchable(true);
@@ -108,7 +108,7 @@ public class ReportActivity extends BaseActivity {
 		// align the popup's right edge with the button's right edge
 		popupWindow.showAtLocation(moreButton, Gravity.NO_GRAVITY, location[0]
 				+ moreButton.getWidth()
-				- (DisplayUtil.getScreenWidth() / 3 + 17), location[1]);
+				- (DeviceUtil.getScreenWidth() / 3 + 17), location[1]);
 	}
 
 	/**

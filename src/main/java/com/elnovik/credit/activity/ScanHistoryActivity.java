@@ -34,7 +34,7 @@ public class ScanHistoryActivity extends BaseActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.act_scan_history);
-    findViewById(R.id.back_btn).setOnClickListener(new ScanHistoryFinishClickListener(this));
+    findViewById(R.id.back_btn).setOnClickListener(new ScanHistoryCloseClick(this));
     ((TextView) findViewById(R.id.title_tv)).setText(R.string.title_scan);
 
     listView = (StickyListHeadersListView) findViewById(R.id.list_view);
@@ -42,19 +42,19 @@ public class ScanHistoryActivity extends BaseActivity {
     listView.a();
     listView.setOnItemClickListener(new ScanHistoryItemClickListener(this));
 
-    listView.setOnItemLongClickListener(new ScanHistoryItemLongClickListener(this));
+    listView.setOnItemLongClickListener(new ScanHistoryLongClickListener(this));
 
     editBar = (RelativeLayout) findViewById(R.id.scan_edit_bar);
     checkAllIcon = (ImageView) findViewById(R.id.check_all_img);
-    checkAllIcon.setOnClickListener(new ScanHistoryCheckAllClickListener(this));
-    findViewById(R.id.delete_img).setOnClickListener(new ScanHistoryDeleteClickListener(this));
+    checkAllIcon.setOnClickListener(new ScanHistorySelectAllClick(this));
+    findViewById(R.id.delete_img).setOnClickListener(new ScanHistoryDeleteClick(this));
     selectedCountText = (TextView) findViewById(R.id.selected_count);
     selectedCountText.setText(Html.fromHtml(getString(R.string.scan_selected, initialCount)));
-    findViewById(R.id.operator).setOnClickListener(new ScanHistoryEditFinishClickListener(this));
+    findViewById(R.id.operator).setOnClickListener(new ScanHistoryEditModeClick(this));
 
     loadingBar = (LoadingBar) findViewById(R.id.loading_bar);
     loadingBar.setEmptyText(R.string.no_scan_found);
-    loadingBar.setReloadClickListener(new ScanHistoryReloadClickListener(this));
+    loadingBar.setReloadClickListener(new ScanHistoryRequestClick(this));
     presenter.request(18);
   }
 
@@ -73,7 +73,7 @@ public class ScanHistoryActivity extends BaseActivity {
       selectedCountText.setText(Html.fromHtml(getString(R.string.scan_selected, 0)));
     } else {
       for (ReportData analysis : items) {
-        analysis.checked = false;
+        analysis.selected = false;
       }
     }
     adapter.setCheckMode(editMode);
@@ -84,7 +84,7 @@ public class ScanHistoryActivity extends BaseActivity {
   static int countChecked(ScanHistoryActivity activity) {
     int count = 0;
     for (ReportData record : activity.items) {
-      if (record.checked) {
+      if (record.selected) {
         count++;
       }
     }

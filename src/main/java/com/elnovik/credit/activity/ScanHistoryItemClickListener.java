@@ -23,7 +23,7 @@ final class ScanHistoryItemClickListener implements AdapterView.OnItemClickListe
         // instead of opening the report.
         if (activity.editMode) {
             activity.items.get(position).selected = !activity.items.get(position).selected;
-            int count = activity.getSelectedCount();
+            int count = ScanHistoryActivity.countChecked(activity);
             activity.selectedCountText.setText(Html.fromHtml(activity.getString(
                     R.string.text_history_selected_count, count)));
             // The select-all icon shows checked only when every item is selected, for example 3 of

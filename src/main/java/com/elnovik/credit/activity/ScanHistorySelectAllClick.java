@@ -15,7 +15,7 @@ final class ScanHistorySelectAllClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int count = activity.getSelectedCount();
+        int count = ScanHistoryActivity.countChecked(activity);
         // Acts as a toggle: if any item is unselected, all are selected; otherwise all are
         // cleared. With 2 of 5 selected, a tap selects all 5. An empty list takes the clear
         // branch.

@@ -33,39 +33,39 @@ public class SettingActivity extends BaseActivity implements DialogClickListener
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    displayOptions = new e_2().a(new com.d.a.b.c.d(200)).a(true).b(true).d();
+    imageOptions = new e_2().a(new com.d.a.b.c.d(200)).a(true).b(true).d();
     setContentView(R.layout.act_setting);
-    findViewById(R.id.back_btn).setOnClickListener(new SettingFinishClickListener(this));
+    findViewById(R.id.back_btn).setOnClickListener(new SettingCloseClick(this));
     ((TextView) findViewById(R.id.title_tv)).setText(R.string.setting);
     avatarView = (ImageView) findViewById(R.id.avatar_img);
     avatarView.setImageDrawable(BitmapUtil.toRoundDrawable(getResources().getDrawable(R.drawable.avatar)));
     if (!StringUtil.isEmpty(LoginHelper.getPhoneNumber())) {
       loadImage(avatarView, LoginHelper.getPhoneNumber());
     }
-    avatarView.setOnClickListener(new SettingAvatarClickListener(this));
+    avatarView.setOnClickListener(new SettingMenuClick(this));
     ((TextView) findViewById(R.id.name_tv)).setText(LoginHelper.getUserName());
-    findViewById(R.id.phone_item).setOnClickListener(new SettingPhoneClickListener(this));
+    findViewById(R.id.phone_item).setOnClickListener(new SettingModifyMobileClick(this));
     ((TextView) findViewById(R.id.phone_tv)).setText(LoginHelper.getSessionKey());
-    findViewById(R.id.password_item).setOnClickListener(new SettingPasswordClickListener(this));
-    findViewById(R.id.version_item).setOnClickListener(new SettingVersionClickListener(this));
-    findViewById(R.id.suggestion_item).setOnClickListener(new SettingSuggestionClickListener(this));
-    findViewById(R.id.email_item).setOnClickListener(new SettingEmailClickListener(this));
+    findViewById(R.id.password_item).setOnClickListener(new SettingModifyPwdClick(this));
+    findViewById(R.id.version_item).setOnClickListener(new SettingAboutClick(this));
+    findViewById(R.id.suggestion_item).setOnClickListener(new SettingAboutCreditClick(this));
+    findViewById(R.id.email_item).setOnClickListener(new SettingLogoutClick(this));
   }
 
   @Override public void onDialogClick(View v) {
     switch (v.getId()) {
-      case R.id.cam_btn:
+      case R.id.tvFirst:
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(FileUtil.createPhotoFile()));
         intent.putExtra("camerasensortype", 1);
         startActivityForResult(intent, typeCamera);
         break;
-      case R.id.album_btn:
+      case R.id.tvSecond:
         Intent photoPicker = new Intent(Intent.ACTION_GET_CONTENT);
         photoPicker.setType("image/*");
         startActivityForResult(photoPicker, typeGallery);
         break;
-      case R.id.confirm_dialog:
+      case R.id.tvSignUp:
         uploadAvatarFile();
         break;
       default:

@@ -14,7 +14,6 @@ final class SettingModifyMobileClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(activity.context, ModifyMobileActivity.class);
-        // Started without a result, unlike the password screen, which uses request code 4.
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, 3);
     }
 }

@@ -3,6 +3,7 @@ package com.elnovik.credit.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -31,13 +32,13 @@ import com.elnovik.credit.view.LoadingBar;
       ((TextView) findViewById(R.id.title_tv)).setText(title);
     }
     jsBridge = new LoginHelper(context, this);
-    findViewById(R.id.back_btn).setOnClickListener(new WebFinishClickListener(this));
+    findViewById(R.id.back_btn).setOnClickListener(new WebCloseClick(this));
     loadingBar = (LoadingBar) findViewById(R.id.web_loading_bar);
     webView = (WebView) findViewById(R.id.webview);
-    webView.setWebViewClient(new WebPageClient(this));
+    webView.setWebViewClient(new WebPageFinishedClient(this));
     WebSettings settings = webView.getSettings();
     settings.setJavaScriptEnabled(true);
-    webView.addJavascriptInterface(new WebActivity$JSInterface(this), "JSInterface");
+    webView.addJavascriptInterface(new JSInterface(this), "JSInterface");
     webView.loadUrl(getIntent().getStringExtra("url"));
   }
 
@@ -63,5 +64,24 @@ import com.elnovik.credit.view.LoadingBar;
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     jsBridge.onActivityResult(requestCode, resultCode);
+  }
+
+  static class JSInterface {
+    final WebActivity activity;
+
+    JSInterface(WebActivity activity) {
+      this.activity = activity;
+    }
+
+    @JavascriptInterface
+    public void jump(String url) {
+      if (url.equals("0")) {
+        activity.jsBridge.login(1);
+      } else if (url.equals("1")) {
+        activity.jsBridge.login(2);
+      } else if (url.equals("2")) {
+        activity.jsBridge.login(3);
+      }
+    }
   }
 }

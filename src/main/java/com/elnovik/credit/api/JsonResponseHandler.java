@@ -35,7 +35,7 @@ final class JsonResponseHandler extends com.c.a.a.f {
     	Log.i("httpreq", "response:"+paramString);
       BaseResponse result = (BaseResponse) CreditApi.mapper.readValue(paramString, responseType);
       CreditApi.handleResponse(requestId, result);
-      owner.listener.onResponse(requestId, result);
+      owner.listener.onResult(requestId, result);
       return;
     } catch (JsonParseException ex) {
       ex.printStackTrace();
@@ -51,7 +51,7 @@ final class JsonResponseHandler extends com.c.a.a.f {
       errorMsg = ex.getMessage();
     }
     Log.e("httpreq", "onSuccess Error Msg:" + errorMsg);
-    owner.listener.onResponse(requestId,
+    owner.listener.onResult(requestId,
         new BaseResponse("加载失败，请重试"));
   }
 
@@ -60,7 +60,7 @@ final class JsonResponseHandler extends com.c.a.a.f {
     // Transport failures get the same fixed error response as parse failures, so listeners cannot
     // tell the two apart.
     Log.e("httpreq", "onFailure Error Msg:" + paramThrowable.getMessage());
-    owner.listener.onResponse(requestId,
+    owner.listener.onResult(requestId,
         new BaseResponse("加载失败，请重试"));
   }
 }

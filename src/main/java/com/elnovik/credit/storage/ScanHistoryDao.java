@@ -50,6 +50,9 @@ public final class ScanHistoryDao extends BaseDao<ReportData> {
                 result.pdfUrl = cursor.getString(cursor.getColumnIndexOrThrow("pdf_url"));
                 result.scanDate = cursor.getString(cursor.getColumnIndexOrThrow("scan_date"));
                 result.addDate = cursor.getString(cursor.getColumnIndexOrThrow("add_date"));
+                // 列表按扫描日期分组，行内显示扫描时间
+                result.title = result.scanDate;
+                result.subtitle = result.addDate;
             } catch (Exception ex) {
                 ex.printStackTrace();
                 result = null;

@@ -35,6 +35,6 @@ public final class ApiUrls {
 		Log.i("code_img", "getCodeImgUrl");
 		// The device id is sent as client_id on every call.
 		String urlParams = "?client_id=" + DeviceUtil.getDeviceId2();
-		return "http://203.0.113.10:8095/zx_api/query_vcode_img" + urlParams;
+		return codeImgUrlBase + urlParams;
 	}
 }

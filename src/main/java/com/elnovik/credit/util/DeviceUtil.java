@@ -39,12 +39,12 @@ public final class DeviceUtil {
                 .getSystemService(Context.TELEPHONY_SERVICE);
         String strDeviceId = telephonyManager.getDeviceId();
         if (StringUtil.isEmpty(strDeviceId)) {
-            if (StringUtil.isEmpty(PrefsUtil.getString2("credit", "imei", null).trim())) {
+            if (StringUtil.isEmpty(PrefsUtil.getString2("credit", "imei", "").trim())) {
                 strDeviceId = DateUtil.getCurrentTime();
 
                 PrefsUtil.putString("imei", strDeviceId);
             } else {
-                strDeviceId = PrefsUtil.getString2("credit", "imei", null).trim();
+                strDeviceId = PrefsUtil.getString2("credit", "imei", "").trim();
             }
         }
         strDeviceId = AesCrypto.encrypt("YOUR_AES_KEY_16B", strDeviceId);

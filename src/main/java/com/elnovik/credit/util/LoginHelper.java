@@ -73,6 +73,14 @@ public final class LoginHelper implements ResultListener {
         return userCode;
     }
 
+    public static String getName() {
+        return userCode;
+    }
+
+    public static String getIden() {
+        return userType;
+    }
+
     public static String getSessionKey() {
         return sessionKey;
     }
@@ -182,7 +190,7 @@ public final class LoginHelper implements ResultListener {
             KeyValue latestUser = loginNameDao.getLatestLogin();
 
             Bundle loginBundle = new Bundle();
-            loginBundle.putString("loginname", latestUser.key);
+            loginBundle.putString("name", latestUser.key);
             loginBundle.putString("pwd", latestUser.value);
 
             // 1: 登录请求

@@ -19,6 +19,13 @@ public final class ToastUtil {
 	}
 
 	/**
+	 * 同showToast(int)
+	 */
+	public static void show(int resId) {
+		showToast(resId);
+	}
+
+	/**
 	 * 显示文字消息，直接显示传递过来的参数
 	 */
 	public static void showToast(String value) {

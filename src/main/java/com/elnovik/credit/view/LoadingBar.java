@@ -75,6 +75,10 @@ public class LoadingBar extends RelativeLayout {
         emptyText.setText(spannableString);
     }
 
+    public final void setEmptyText(CharSequence text) {
+        emptyText.setText(text);
+    }
+
     /**
      * A null state throws NullPointerException from the switch. SUCCESS hides all four panels;
      * every other state shows exactly one.

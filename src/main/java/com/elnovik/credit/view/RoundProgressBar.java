@@ -120,6 +120,21 @@ public class RoundProgressBar extends View {
         this.centerTextSize = 25;
     }
 
+    /**
+     * The gauge itself has no animation; this cancels any view animation set on it.
+     */
+    public final void stopAnimation() {
+        clearAnimation();
+    }
+
+    /**
+     * Shows the result as the center text and redraws.
+     */
+    public final void setResult(String result) {
+        setCenterText(result);
+        postInvalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -33,7 +33,7 @@ public final class AmountItemAdapter extends BaseImageAdapter<EmailItem> {
         // The suffix starts where the prefix ends, so both views together show the full
         // emailAccount when getPrefix returns its leading part.
         suffixView.setText(item.emailAccount.substring(prefix.length()));
-        flagView.setVisibility(item.isInvalid() ? View.GONE : View.VISIBLE);
+        flagView.setVisibility(item.isInvalid() ? View.VISIBLE : View.GONE);
         return convertView;
     }
 }

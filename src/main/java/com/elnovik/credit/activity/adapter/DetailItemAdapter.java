@@ -41,8 +41,8 @@ public final class DetailItemAdapter extends BaseImageAdapter<FeeItem> {
         // reused rows hold no stale text.
         holder.nameView.setText(super.getResources().getString(R.string.expense_monthly_fee, item.monthFee));
         holder.amountView.setText(super.getResources().getString(R.string.expense_product_fee, item.packageFee));
-        holder.dateView.setText(super.getResources().getString(R.string.expense_value_added_fee, item.extraFee));
-        holder.statusView.setText(super.getResources().getString(R.string.expense_extra_fee, item.valueAddedFee));
+        holder.dateView.setText(super.getResources().getString(R.string.expense_extra_fee, item.extraFee));
+        holder.statusView.setText(super.getResources().getString(R.string.expense_value_added_fee, item.valueAddedFee));
         // time must contain a dash: for "A-B", A fills the year string and B the date view;
         // otherwise indexing [1] throws.
         holder.yearView.setText(super.getResources().getString(R.string.expense_monthly_year, item.time.split("-")[0]));

@@ -35,4 +35,12 @@ public final class MessageDialog extends CenterDialogBase {
     public final void setMessageResId() {
         this.messageResId = R.string.snapchat_doing;
     }
+
+    /**
+     * Called before each show(): sets the message again. The input is new anyway, because show()
+     * inflates a fresh layout.
+     */
+    public final void reset() {
+        setMessageResId();
+    }
 }

@@ -37,4 +37,11 @@ public final class PasswordDialog extends CenterDialogBase {
 		// resets visibility.
 		new Handler().postDelayed(new PasswordVisibilityRunnable(this, visible), 200L);
 	}
+
+	/**
+	 * A QQ mailbox also needs its independent password, so the second field shows for it.
+	 */
+	public final void setQqMail(boolean qqMail) {
+		setConfirmFieldVisible(qqMail);
+	}
 }

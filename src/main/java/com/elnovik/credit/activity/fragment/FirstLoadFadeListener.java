@@ -16,7 +16,7 @@ final class FirstLoadFadeListener extends com.d.a.b.a.k {
      */
     static final List<String> displayedUrls = Collections.synchronizedList(new LinkedList<String>());
 
-    private FirstLoadFadeListener() {
+    FirstLoadFadeListener() {
     }
 
     FirstLoadFadeListener(byte ignored) {

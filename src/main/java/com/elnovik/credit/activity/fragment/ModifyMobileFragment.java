@@ -11,7 +11,7 @@ import com.elnovik.credit.api.BaseResponse;
 import com.elnovik.credit.net.model.MobileResponse;
 import com.elnovik.credit.util.StringUtil;
 import com.elnovik.credit.util.ToastUtil;
-import com.elnovik.credit.util.UserInfo;
+import com.elnovik.credit.util.LoginHelper;
 
 /**
  * Screen for changing the bound mobile number. It shows the stored number from UserInfo, or asks
@@ -39,9 +39,9 @@ public class ModifyMobileFragment extends BaseFragment {
     @Override
     protected void initViews(LayoutInflater inflater) {
         mobileLabel = (TextView) findView(R.id.tv_current_phone);
-        if (!StringUtil.isEmpty(UserInfo.getPhoneNumber())) {
+        if (!StringUtil.isEmpty(LoginHelper.getSessionKey())) {
             mobileLabel.setText(getString(R.string.modify_mobile_current_number,
-                    UserInfo.getPhoneNumber()));
+                    LoginHelper.getSessionKey()));
         } else {
             // This runs only when no number is stored locally. The label keeps its layout text
             // until request 11 returns a number.
@@ -87,7 +87,7 @@ public class ModifyMobileFragment extends BaseFragment {
                 if (response.code == 0) {
                     // The stored number is read from the input when the reply arrives, not when
                     // the request was sent.
-                    UserInfo.setPhoneNumber(newMobileInput.getText().toString());
+                    LoginHelper.setSessionKey(newMobileInput.getText().toString());
                     ToastUtil.showToast(R.string.modify_toast_mobile_modify_success);
                     // The result is set before finish() so the calling activity receives
                     // RESULT_OK.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.elnovik.credit.R;
 import com.elnovik.credit.api.BaseResponse;
 import com.elnovik.credit.util.ToastUtil;
-import com.elnovik.credit.util.UserInfo;
+import com.elnovik.credit.util.LoginHelper;
 
 /**
  * Screen for changing the password. Request 9 carries the change, and its reply is handled in
@@ -44,8 +44,8 @@ public class ModifyPwdFragment extends BaseFragment {
                 if (response.code == 0) {
                     // On success, auto login is turned off and the stored password is replaced by
                     // the new input as it reads now.
-                    UserInfo.setAutoLogin(false);
-                    UserInfo.setPassword(newPwdInput.getText().toString());
+                    LoginHelper.setAutoLogin(false);
+                    LoginHelper.setPassword(newPwdInput.getText().toString());
                     ToastUtil.showToast(R.string.modify_toast_pwd_modify_success);
                     // The result is set before finish() so the caller receives RESULT_OK.
                     getActivity().setResult(Activity.RESULT_OK);

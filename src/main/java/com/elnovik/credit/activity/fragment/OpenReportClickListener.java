@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elnovik.credit.activity.ReportActivity;
-import com.elnovik.credit.util.UserInfo;
+import com.elnovik.credit.util.LoginHelper;
 
 final class OpenReportClickListener implements View.OnClickListener {
     final FetchReportFragment fragment;
@@ -19,7 +19,7 @@ final class OpenReportClickListener implements View.OnClickListener {
         // finishes afterwards.
         Intent intent = new Intent(fragment.context, ReportActivity.class);
         intent.putExtra("type", 1);
-        intent.putExtra("id", UserInfo.getAccount());
+        intent.putExtra("id", LoginHelper.getAccount());
         fragment.startActivity(intent);
         fragment.finishActivity();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.elnovik.credit.R;
-import com.elnovik.credit.util.UserInfo;
+import com.elnovik.credit.util.LoginHelper;
 
 public class ProcessingFragment extends BaseFragment {
     @Override
@@ -16,7 +16,7 @@ public class ProcessingFragment extends BaseFragment {
     @Override
     protected void initViews(LayoutInflater inflater) {
         ((Button) findView(2131099805))
-                .setVisibility(UserInfo.hasAccount() ? View.VISIBLE : View.GONE);
+                .setVisibility(LoginHelper.hasAccount() ? View.VISIBLE : View.GONE);
         // The same view is looked up twice. It is visible only when an account exists, but its
         // click listener is attached either way.
         findView(2131099805).setOnClickListener(new ProcessingReportClickListener(this));

@@ -15,12 +15,14 @@ import com.elnovik.credit.net.model.SurveyQuestion;
 import com.elnovik.credit.net.model.SurveyResponse;
 import com.elnovik.credit.receiver.RemindReceiver;
 import com.elnovik.credit.util.ToastUtil;
-import com.elnovik.credit.util.UserInfo;
+import com.elnovik.credit.util.LoginHelper;
 import com.elnovik.credit.view.LoadingState;
 
 import java.util.ArrayList;
 
 public class QuestionVerifyFragment extends BaseQuestionFragment {
+    private boolean requested;
+
     @Override
     public void onViewClick(View view) {
         // The view's tag must be a String, or this cast throws ClassCastException.
@@ -65,8 +67,8 @@ public class QuestionVerifyFragment extends BaseQuestionFragment {
                 if (response.code == 0) {
                     // On success, login and auth state are set to 1 and a reminder is scheduled.
                     // The host, which must be a QueryReportActivity, then moves on.
-                    UserInfo.setLoggedIn(1);
-                    UserInfo.setAuthState(1);
+                    LoginHelper.setLoggedIn(true);
+                    LoginHelper.setAuthState(1);
                     // schedule a reminder one day from now
                     long oneDay = System.currentTimeMillis() + 86400000L;
                     AlarmManager alarmManager = (AlarmManager) MainApplication.getInstance().

@@ -38,7 +38,7 @@ public class RegisterStepOneFragment extends BaseFragment {
         captchaImage = (ImageView) findView(R.id.iv_code);
         captchaHint = (TextView) findView(R.id.tv_code);
         captchaContainer = (FrameLayout) findView(R.id.fl_code_content);
-        captchaContainer.setOnClickListener(new RegisterCaptchaClickListener(this));
+        captchaContainer.setOnClickListener(new RegisterStepOneClickListener(this));
         // The captcha image loads as soon as the views exist.
         loadImage(captchaImage, captchaContainer, captchaHint, ApiUrls.getCodeImgUrl());
         submitButton = (Button) findView(R.id.bt_submit);

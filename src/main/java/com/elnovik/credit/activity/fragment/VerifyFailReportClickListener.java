@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elnovik.credit.activity.ReportActivity;
-import com.elnovik.credit.util.UserInfo;
+import com.elnovik.credit.util.LoginHelper;
 
 final class VerifyFailReportClickListener implements View.OnClickListener {
     final VerifyFailFragment fragment;
@@ -19,7 +19,7 @@ final class VerifyFailReportClickListener implements View.OnClickListener {
         // finishes.
         Intent intent = new Intent(fragment.context, ReportActivity.class);
         intent.putExtra("type", 1);
-        intent.putExtra("id", UserInfo.getAccount());
+        intent.putExtra("id", LoginHelper.getAccount());
         fragment.startActivity(intent);
         fragment.finishActivity();
     }

@@ -1,4 +1,0 @@
-package com.elnovik.credit;
-
-public final class R {
-}
