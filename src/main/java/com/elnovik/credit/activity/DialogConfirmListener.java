@@ -7,8 +7,8 @@ import com.elnovik.credit.listener.DialogClickListener;
 
 /**
  * Hands on what a dialog gives in the clicked view's tag Bundle. A Bundle with "email"
- * (SearchDialog) goes to onConfirm(email, id), id from key "id"; anything else (SimpleDialog sets
- * no tag) goes to onPassword with key "password". A key the dialog does not set arrives as null.
+ * (SearchDialog) goes to onConfirm(email, id), id from key "id"; anything else goes to onPassword
+ * with key "pwd" (PasswordDialog). A key the dialog does not set arrives as null.
  */
 public abstract class DialogConfirmListener implements DialogClickListener {
 
@@ -22,7 +22,7 @@ public abstract class DialogConfirmListener implements DialogClickListener {
 		if (param.containsKey("email")) {
 			onConfirm(param.getString("email"), param.getString("id"));
 		} else {
-			onPassword(param.getString("password"));
+			onPassword(param.getString("pwd"));
 		}
 	}
 }

@@ -2,6 +2,7 @@ package com.elnovik.credit.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -20,17 +21,21 @@ import android.widget.TextView;
 
 import com.elnovik.credit.R;
 import com.elnovik.credit.activity.dialog.SearchDialog;
+import com.elnovik.credit.activity.dialog.PasswordDialog;
 import com.elnovik.credit.activity.dialog.SimpleDialog;
 import com.elnovik.credit.api.BaseResponse;
 import com.elnovik.credit.net.model.PdfResponse;
 import com.elnovik.credit.storage.EmailDao;
+import com.elnovik.credit.storage.ScanHistoryDao;
 import com.elnovik.credit.util.DeviceUtil;
+import com.elnovik.credit.util.FileUtil;
 import com.elnovik.credit.util.LoginHelper;
 import com.elnovik.credit.util.StringUtil;
 import com.elnovik.credit.util.ToastUtil;
 import com.elnovik.credit.view.LoadingBar;
 import com.elnovik.credit.view.LoadingState;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -52,8 +57,12 @@ public class PreviewActivity extends BaseActivity {
 	ImageButton moreButton;
 	PopupWindow popupWindow;
 	String fileUrl;
+	// Request 41 has two callers: with a Bundle it checks the report password (startVerifyTask),
+	// without one it fetches the PDF URL, for download() when downloadPending is set.
+	boolean checkingPassword;
+	boolean downloadPending;
 
-	private void showMenu() {
+	void showMenu() {
 		// The popup is built once and reused, so its items are fixed by the value of "from" when
 		// it first opens.
 		if (popupWindow == null) {
@@ -139,7 +148,7 @@ public class PreviewActivity extends BaseActivity {
 	 * reportUrl. Only onPassword is used; onConfirm stays empty.
 	 */
 	final void startVerifyTask() {
-		new SimpleDialog(context, new DialogConfirmListener() {
+		new PasswordDialog(context, new DialogConfirmListener() {
 
 			@Override
 			public void onPassword(String password) {
@@ -148,6 +157,7 @@ public class PreviewActivity extends BaseActivity {
 				data.putString("id", reportId);
 				data.putString("password", password);
 				data.putString("url", reportUrl);
+				checkingPassword = true;
 				presenter.request(41, data);
 			}
 
@@ -189,10 +199,10 @@ public class PreviewActivity extends BaseActivity {
 				data.putString("iden", LoginHelper.getIden());
 				data.putString("from", email);
 				data.putString("to", id);
-				// fileUrl keeps the URL that was sent so the handler for code 38 can store it
+				// fileUrl keeps the address so the handler for code 38 can store it
 				// after success.
-				fileUrl = pdfUrl;
-				data.putString("url", fileUrl);
+				fileUrl = email;
+				data.putString("url", pdfUrl);
 				presenter.request(38, data);
 			}
 		}).show();
@@ -247,7 +257,7 @@ public class PreviewActivity extends BaseActivity {
 	@Override
 	public final void onResult(int code, BaseResponse response) {
 		super.onResult(code, response);
-		// For 39 to 41, the request code alone decides which action resumes after the fetch.
+		// For 39 to 41, the request code decides which action resumes after the fetch.
 		switch (code) {
 		case 38:
 			if (response.code == 0) {
@@ -264,19 +274,29 @@ public class PreviewActivity extends BaseActivity {
 		case 39:
 		case 40:
 		case 41:
+			if (code == 41 && checkingPassword) {
+				// The password check only shows its answer; it opens nothing.
+				checkingPassword = false;
+				ToastUtil.showToast(response.msg);
+				hideLoading();
+				break;
+			}
 			if (response.code == 0) {
 				PdfResponse pdfResponse = (PdfResponse) response;
-				reportUrl = pdfResponse.pdfUrl;
+				pdfUrl = pdfResponse.pdfUrl;
 				if (code == 39) {
 					startVerifyTask();
 				} else if (code == 40) {
 					startAuthTask();
+				} else if (downloadPending) {
+					new SimpleDialog(context, new PreviewDownloadDialogListener(this)).show();
 				} else if (code == 41) {
 					openAuthPage();
 				}
 			} else {
 				ToastUtil.showToast(response.msg);
 			}
+			downloadPending = false;
 			hideLoading();
 			break;
 		default:
@@ -354,6 +374,45 @@ public class PreviewActivity extends BaseActivity {
 		// returns, by which time loadingBar is set.
 		webView.loadUrl(reportUrl);
 		loadingBar = (LoadingBar) findViewById(R.id.bar_web_loading);
+	}
+
+	/**
+	 * Asks first; PreviewDownloadDialogListener then starts DownPdfService. Without a PDF URL, request
+	 * 41 fetches it and onResult opens the dialog.
+	 */
+	final void download() {
+		if (!hasPdfUrl()) {
+			downloadPending = true;
+			showLoading();
+			presenter.request(41);
+		} else {
+			new SimpleDialog(context, new PreviewDownloadDialogListener(this)).show();
+		}
+	}
+
+	final void sendMail() {
+		new SearchDialog(context, new PreviewEmailDialogListener(this)).show();
+	}
+
+	/**
+	 * Shares the PDF that DownPdfService saved, or the PDF URL as text when it is not downloaded.
+	 */
+	final void sharePdf() {
+		File file = new File(FileUtil.reportDir + File.separator + "信用报告-" + reportId + ".pdf");
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		if (file.exists()) {
+			intent.setType("application/pdf");
+			intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+		} else {
+			intent.setType("text/plain");
+			intent.putExtra(Intent.EXTRA_TEXT, pdfUrl);
+		}
+		startActivity(Intent.createChooser(intent, null));
+	}
+
+	final void deleteRecord() {
+		new ScanHistoryDao().deleteByReportId(reportId);
+		finish();
 	}
 
 }

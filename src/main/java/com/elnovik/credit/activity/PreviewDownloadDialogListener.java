@@ -20,7 +20,7 @@ final class PreviewDownloadDialogListener implements DialogClickListener {
 
         // Only the positive button starts DownPdfService. Any other button id is ignored here.
         switch (view.getId()) {
-            case R.id.btn_positive:
+            case R.id.tvSubmit:
                 Intent service = new Intent(activity.context, DownPdfService.class);
                 // The extra keys must match the names DownPdfService reads from its intent.
                 service.putExtra("pdfurl", activity.pdfUrl);

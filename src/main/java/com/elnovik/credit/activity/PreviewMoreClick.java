@@ -12,6 +12,6 @@ final class PreviewMoreClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Opens the overflow popup whose rows PreviewMenuItemClickListener maps to actions.
-        activity.popMoreMenu();
+        activity.showMenu();
     }
 }

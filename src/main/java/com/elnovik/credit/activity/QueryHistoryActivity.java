@@ -71,7 +71,7 @@ public class QueryHistoryActivity extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Refreshes only when AddQueryHistoryActivity (request code 0) returns RESULT_OK;
+		// Refreshes only when a screen started with request code 0 returns RESULT_OK;
 		// cancelling keeps the current list.
 		if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
 			presenter.request(12);
@@ -99,7 +99,8 @@ public class QueryHistoryActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(context, AddQueryHistoryActivity.class);
+				Intent intent = new Intent(context, QueryReportActivity.class);
+				intent.putExtra("update", true);
 				startActivityForResult(intent, 0);
 			}
 		});
@@ -110,10 +111,9 @@ public class QueryHistoryActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				Intent intent = new Intent(context, QueryActivity.class);
 				// position indexes items directly because this list has no header views.
-				intent.putExtra("password", items.get(position).password);
-				startActivity(intent);
+				new QueryHistoryItemClickListener(QueryHistoryActivity.this).onItemClick(parent,
+						view, position, id);
 			}
 		});
 		loadingBar = (LoadingBar) findViewById(R.id.bar_loading);

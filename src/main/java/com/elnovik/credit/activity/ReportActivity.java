@@ -2,6 +2,7 @@ package com.elnovik.credit.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -18,19 +19,23 @@ import android.widget.TextView;
 import com.elnovik.credit.R;
 import com.elnovik.credit.activity.adapter.CategoryAdapter;
 import com.elnovik.credit.activity.dialog.SearchDialog;
+import com.elnovik.credit.activity.dialog.PasswordDialog;
 import com.elnovik.credit.activity.dialog.SimpleDialog;
 import com.elnovik.credit.api.BaseResponse;
 import com.elnovik.credit.net.model.PdfResponse;
 import com.elnovik.credit.net.model.RecordItem;
 import com.elnovik.credit.net.model.ReportDetailResponse;
 import com.elnovik.credit.storage.EmailDao;
+import com.elnovik.credit.storage.ScanHistoryDao;
 import com.elnovik.credit.util.DeviceUtil;
+import com.elnovik.credit.util.FileUtil;
 import com.elnovik.credit.util.LoginHelper;
 import com.elnovik.credit.util.StringUtil;
 import com.elnovik.credit.util.ToastUtil;
 import com.elnovik.credit.view.LoadingBar;
 import com.elnovik.credit.view.LoadingState;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -52,8 +57,12 @@ public class ReportActivity extends BaseActivity {
 	ImageButton moreButton;
 	PopupWindow popupWindow;
 	String fileUrl;
+	// Request 41 has two callers: with a Bundle it checks the report password (startVerifyTask),
+	// without one it fetches the PDF URL, for download() when downloadPending is set.
+	boolean checkingPassword;
+	boolean downloadPending;
 
-	private void showMenu() {
+	void showMenu() {
 		// The popup is built once; its five entries map, in order, to the report_menu array.
 		if (popupWindow == null) {
 			View view = LayoutInflater.from(context).inflate(
@@ -153,7 +162,7 @@ public class ReportActivity extends BaseActivity {
 	}
 
 	final void startVerifyTask() {
-		new SimpleDialog(context, new DialogConfirmListener() {
+		new PasswordDialog(context, new DialogConfirmListener() {
 
 			@Override
 			public void onPassword(String password) {
@@ -162,6 +171,7 @@ public class ReportActivity extends BaseActivity {
 				data.putString("id", reportId);
 				data.putString("password", password);
 				data.putString("url", reportUrl);
+				checkingPassword = true;
 				presenter.request(41, data);
 			}
 
@@ -205,8 +215,8 @@ public class ReportActivity extends BaseActivity {
 				data.putString("iden", LoginHelper.getIden());
 				data.putString("from", email);
 				data.putString("to", id);
-				fileUrl = pdfUrl;
-				data.putString("url", fileUrl);
+				fileUrl = email;
+				data.putString("url", pdfUrl);
 				presenter.request(38, data);
 			}
 
@@ -269,7 +279,7 @@ public class ReportActivity extends BaseActivity {
 				ReportDetailResponse reportResult = (ReportDetailResponse) response;
 				reportId = reportResult.reportNo;
 				nameText.setText(getString(R.string.report_id, reportId));
-				if (type == 15) {
+				if (code == 15) {
 					LoginHelper.setAccount(reportId);
 				}
 				String date = reportResult.reportTime;
@@ -280,7 +290,7 @@ public class ReportActivity extends BaseActivity {
 				reportUrl = reportResult.reportUrl;
 				pdfUrl = reportResult.pdfUrl;
 				moreButton.setVisibility(View.VISIBLE);
-				isNew = reportResult.isOldReport();
+				isNew = !reportResult.isOldReport();
 				ArrayList<RecordItem> records = reportResult.reports;
 
 				// With no records, the loading bar state is left unchanged.
@@ -295,7 +305,7 @@ public class ReportActivity extends BaseActivity {
 			}
 			break;
 		case 38:
-			// On success the sent file URL is stored through EmailDao; on failure the server
+			// On success the e-mail address is stored through EmailDao; on failure the server
 			// message is shown.
 			if (response.code == 0) {
 				if (!StringUtil.isEmpty(fileUrl)) {
@@ -311,19 +321,29 @@ public class ReportActivity extends BaseActivity {
 		case 40:
 		// The request code decides which action resumes after the URL is fetched.
 		case 41:
+			if (code == 41 && checkingPassword) {
+				// The password check only shows its answer; it opens nothing.
+				checkingPassword = false;
+				ToastUtil.showToast(response.msg);
+				hideLoading();
+				break;
+			}
 			if (response.code == 0) {
 				PdfResponse pdfResponse = (PdfResponse) response;
-				reportUrl = pdfResponse.pdfUrl;
+				pdfUrl = pdfResponse.pdfUrl;
 				if (code == 39) {
 					startVerifyTask();
 				} else if (code == 40) {
 					startAuthTask();
+				} else if (downloadPending) {
+					new SimpleDialog(context, new ReportDownloadDialogListener(this)).show();
 				} else if (code == 41) {
 					openAuthPage();
 				}
 			} else {
 				ToastUtil.showToast(response.msg);
 			}
+			downloadPending = false;
 			hideLoading();
 			break;
 		default:
@@ -371,6 +391,49 @@ public class ReportActivity extends BaseActivity {
 			}
 		});
 		loadReport();
+	}
+
+	final void reloadReport() {
+		loadReport();
+	}
+
+	/**
+	 * Asks first; ReportDownloadDialogListener then starts DownPdfService. Without a PDF URL, request
+	 * 41 fetches it and onResult opens the dialog.
+	 */
+	final void download() {
+		if (!hasPdfUrl()) {
+			downloadPending = true;
+			showLoading();
+			presenter.request(41);
+		} else {
+			new SimpleDialog(context, new ReportDownloadDialogListener(this)).show();
+		}
+	}
+
+	final void sendMail() {
+		new SearchDialog(context, new ReportEmailDialogListener(this)).show();
+	}
+
+	/**
+	 * Shares the PDF that DownPdfService saved, or the PDF URL as text when it is not downloaded.
+	 */
+	final void sharePdf() {
+		File file = new File(FileUtil.reportDir + File.separator + "信用报告-" + reportId + ".pdf");
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		if (file.exists()) {
+			intent.setType("application/pdf");
+			intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+		} else {
+			intent.setType("text/plain");
+			intent.putExtra(Intent.EXTRA_TEXT, pdfUrl);
+		}
+		startActivity(Intent.createChooser(intent, null));
+	}
+
+	final void deleteRecord() {
+		new ScanHistoryDao().deleteByReportId(reportId);
+		finish();
 	}
 
 }

@@ -13,6 +13,6 @@ final class ReportMoreClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Opens the overflow popup whose rows ReportMenuItemClickListener maps to actions.
-        activity.popMoreMenu();
+        activity.showMenu();
     }
 }

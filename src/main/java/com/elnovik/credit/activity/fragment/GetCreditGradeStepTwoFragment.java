@@ -61,14 +61,14 @@ public class GetCreditGradeStepTwoFragment extends BaseFragment {
 		switch (tag) {
 		case 42:
 			hideLoading();
-			// Code 1 reuses the stored score, summary and result. Any other code is cast to
-			// FicoResponse, and ficoTotal must be a decimal integer string.
+			// Code 1 reuses the stored score, summary and result. Code 0 is cast to FicoResponse,
+			// and ficoTotal must be a decimal integer string. A failure shows its message.
 			if (response.code == 1) {
 				score = PrefsUtil.getInt2("credit", "ce_shi_fen_shu", 0);
 				summary = PrefsUtil.getString2("credit", "ce_shi_zong_jie", "");
 				result = PrefsUtil.getString2("credit", "ce_shi_jie_guo", "");
 				progressHandler.sendEmptyMessageDelayed(2, 1000L);
-			} else {
+			} else if (response.code == 0) {
 				FicoResponse ficoResponse = (FicoResponse) response;
 				score = Integer.parseInt(ficoResponse.ficoTotal);
 				PrefsUtil.putInt("ce_shi_fen_shu", score);
@@ -79,6 +79,8 @@ public class GetCreditGradeStepTwoFragment extends BaseFragment {
 				result = ficoResponse.ficoLevel;
 				PrefsUtil.putString("ce_shi_jie_guo", result);
 				progressHandler.sendEmptyMessageDelayed(2, 1000L);
+			} else {
+				ToastUtil.showToast(response.msg);
 			}
 			break;
 		}

@@ -33,7 +33,7 @@ final class GetCreditGradeStepTwoHandler extends Handler {
 
             // Overshoot is clamped to the score. For example, with score 83 the step goes from 80
             // to 85, shows 83, and stops the bar animation.
-            if (this.fragment.animatedStep > this.fragment.score) {
+            if (this.fragment.animatedStep >= this.fragment.score) {
                 this.fragment.animatedStep = this.fragment.score;
                 this.fragment.progressBar.stopAnimation();
                 this.fragment.progressBar.setResult(this.fragment.result);
