@@ -99,10 +99,9 @@ final class Service {
 			r.put("list", data.path("articles"));
 			return r;
 		case "login": {
-			String name = p.get("name") != null ? p.get("name") : p.get("loginname");
 			if (!empty(p.get("code")) && !captchaOk(client, p.get("code")))
 				return fail("验证码错误");
-			Account a = accounts.get(name);
+			Account a = accounts.get(p.get("name"));
 			if (a == null || !a.pwd.equals(p.get("pwd")))
 				return fail("用户名或密码错误");
 			sessions.put(client, a.login);
@@ -301,8 +300,9 @@ final class Service {
 			return r;
 		}
 		case "send_report_mail": {
+			// Two callers: the authorize dialog sends "from" and "id", the mail dialog "email" and "reportid".
 			String to = !empty(p.get("from")) ? p.get("from") : p.get("email");
-			Report report = report(a, p.get("id") != null ? p.get("id") : p.get("reportid"));
+			Report report = any(a, p.get("id") != null ? p.get("id") : p.get("reportid"));
 			if (empty(to))
 				return fail("请输入邮箱地址");
 			if (report == null)
@@ -319,7 +319,7 @@ final class Service {
 		case "pdf_url_verify":
 		case "pdf_url_mail":
 		case "pdf_url_auth": {
-			Report report = report(a, p.get("id"));
+			Report report = any(a, p.get("id"));
 			if (report == null)
 				return fail("暂无信用报告");
 			if (p.get("password") != null && !p.get("password").equals(report.password))
@@ -470,6 +470,11 @@ final class Service {
 			if (empty(id) || a.reports.get(i).id.equals(id))
 				return a.reports.get(i);
 		return null;
+	}
+
+	/** Any report by id (a scanned one too), or the account's newest report when id is empty. */
+	private Report any(Account a, String id) {
+		return empty(id) ? report(a, null) : reports.get(id);
 	}
 
 	private static Map<String, Object> detail(Report report, Map<String, Object> r) {

@@ -1,3 +1,4 @@
+// Part of the analytics SDK that came with the first commit (no-op stand-in; see com/e/a/b.java).
 package com.e.a.a;
 
 import a.a.fh;
