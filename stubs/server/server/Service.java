@@ -324,6 +324,8 @@ final class Service {
 				return fail("暂无信用报告");
 			if (p.get("password") != null && !p.get("password").equals(report.password))
 				return fail("查询码错误");
+			if (p.get("password") != null)
+				r.put("msg", "验证通过，报告真实有效");
 			r.put("pdf_url", PAGES + report.id + ".pdf");
 			return r;
 		}
@@ -371,9 +373,9 @@ final class Service {
 			for (Map.Entry<String, Box> e : (path.startsWith("fee") ? a.fee : a.card).entrySet()) {
 				Map<String, Object> item = new LinkedHashMap<>();
 				item.put("email_account", e.getKey());
-				// The app opens the bills of a mailbox whose is_valid is 0 and asks a new password
-				// for any other value.
-				item.put("is_valid", valid(data.path("mailboxes").path(e.getKey()), e.getValue()) ? 0 : 1);
+				// 1: the provider takes the kept passwords (the app opens the bills); 0: they went
+				// bad (the app shows the flag and asks a new password).
+				item.put("is_valid", valid(data.path("mailboxes").path(e.getKey()), e.getValue()) ? 1 : 0);
 				list.add(item);
 			}
 			r.put("email_list", list);

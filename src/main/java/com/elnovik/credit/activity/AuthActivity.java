@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.a.a.a.b_2;
 import com.elnovik.credit.R;
 import com.elnovik.credit.util.AesCrypto;
+import com.elnovik.credit.util.ApiUrls;
 import com.elnovik.credit.util.LoginHelper;
 
 import java.util.Hashtable;
@@ -47,16 +48,16 @@ public class AuthActivity extends BaseActivity {
 			String reportId = this.reportId;
 			String reportUrl = this.reportUrl;
 			String pdfUrl = this.pdfUrl;
-			// 二维码内容：用户编码|reportId|reportUrl|pdfUrl，两个地址各去掉前29个字符，加密后生成
+			// 二维码内容：用户编码|reportId|reportUrl|pdfUrl，两个地址各去掉服务器前缀（ApiUrls，扫码时补回），加密后生成
 			String codeId=LoginHelper.getUserCode();
-			// Each URL must be at least 29 chars; a shorter or null URL throws outside the catch
+			// Each URL must be at least as long as its prefix; a shorter or null URL throws outside the catch
 			// below and ends onCreate.
-			reportUrl = reportUrl.substring(29);
-			pdfUrl = pdfUrl.substring(29);
+			reportUrl = reportUrl.substring(ApiUrls.reportUrl.length());
+			pdfUrl = pdfUrl.substring(ApiUrls.pdfUrl.length());
 			// Fields are joined with "|", so a part containing "|" makes the split ambiguous.
 			reportId=codeId+"|"+reportId+"|"+reportUrl+"|"+pdfUrl;
 			String code;
-			code = AesCrypto.encrypt("AES_KEY_16_BYTES", reportId);
+			code = AesCrypto.encrypt("YOUR_AES_KEY_16B", reportId);
 			Hashtable<Object, String> codeHintType = new Hashtable<Object, String>();
 			codeHintType.put(com.a.a.f.b, "utf-8");
 			com.a.a.j writer = new com.a.a.j();

@@ -71,6 +71,7 @@ public class ScanHistoryActivity extends BaseActivity {
     editBar.setVisibility(editMode ? View.VISIBLE : View.GONE);
     if (editMode) {
       selectedCountText.setText(Html.fromHtml(getString(R.string.scan_selected, 0)));
+      checkAllIcon.setImageResource(R.drawable.check_0);
     } else {
       for (ReportData analysis : items) {
         analysis.selected = false;

@@ -98,12 +98,24 @@ public class QuestionVerifyFragment extends BaseQuestionFragment {
     @Override
     protected void onFragmentVisible() {
         // requested limits the first load to once per fragment, however often it becomes visible.
-        if(!requested) {
+        if(!requested && presenter != null) {
             requested = true;
             presenter.request(25);
         }
     }
 
+
+    /**
+     * The pager makes its first page visible before the page is created, when there is no presenter
+     * yet; the questions are asked for here then.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getUserVisibleHint()) {
+            onFragmentVisible();
+        }
+    }
 
     /**
      * The list is hidden and the loading state shown before fetching, so old questions cannot be

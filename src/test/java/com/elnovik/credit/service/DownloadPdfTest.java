@@ -1,0 +1,128 @@
+package com.elnovik.credit.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
+
+import com.elnovik.credit.R;
+import com.elnovik.credit.ServerTestSupport;
+import com.elnovik.credit.api.BaseResponse;
+import com.elnovik.credit.api.CreditApi;
+import com.elnovik.credit.net.model.ReportDetailResponse;
+import com.elnovik.credit.util.FileUtil;
+
+import server.CreditServer;
+
+/** DownPdfService: the report PDF goes to the report folder under a progress notification. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadPdfTest {
+	private final ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment
+			.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+	/** Every distinct notification posted under the service's id, in order. */
+	private final List<Notification> posted = new ArrayList<>();
+
+	@Before
+	public void setUp() {
+		ServerTestSupport.start();
+		ServerTestSupport.newClient();
+	}
+
+	private static BaseResponse call(int id, String... keyValues) {
+		Bundle data = new Bundle();
+		for (int i = 0; i < keyValues.length; i += 2)
+			data.putString(keyValues[i], keyValues[i + 1]);
+		BaseResponse[] answer = new BaseResponse[1];
+		new CreditApi((code, response) -> answer[0] = response).request(id, data);
+		ServerTestSupport.await(() -> answer[0] != null);
+		return answer[0];
+	}
+
+	/** A fresh report of t8_report, fetched with the query code as the query flow does. */
+	private static ReportDetailResponse report() {
+		call(1, "name", "t8_report", "pwd", "abc12345");
+		call(13, "answer", "[{\"question_id\":\"q1\",\"answer\":1},{\"question_id\":\"q2\",\"answer\":2},"
+				+ "{\"question_id\":\"q3\",\"answer\":3}]");
+		return (ReportDetailResponse) call(15, "code", CreditServer.queryCode("t8_report"));
+	}
+
+	/** Starts the service as the download dialog's listener does. */
+	private static DownPdfService download(String pdfUrl, String reportId) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownPdfService.class);
+		intent.putExtra("pdfurl", pdfUrl);
+		intent.putExtra("reportid", reportId);
+		return Robolectric.buildService(DownPdfService.class, intent).create().startCommand(0, 1).get();
+	}
+
+	/** Runs the main looper one task at a time until done, keeping each notification shown on the way. */
+	private void await(BooleanSupplier done) throws InterruptedException {
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean()) {
+			assertTrue("no answer within 15 s", System.currentTimeMillis() < end);
+			if (looper.isIdle())
+				Thread.sleep(10);
+			else
+				looper.runOneTask();
+			Notification shown = notifications.getNotification(65536);
+			if (shown != null && (posted.isEmpty() || posted.get(posted.size() - 1) != shown))
+				posted.add(shown);
+		}
+	}
+
+	@Test
+	public void pdfLandsInTheReportFolderUnderAProgressNotification() throws Exception {
+		ReportDetailResponse report = report();
+		File file = new File(FileUtil.reportDir, "信用报告-" + report.reportNo + ".pdf");
+		DownPdfService service = download(report.pdfUrl, report.reportNo);
+		String done = RuntimeEnvironment.getApplication().getString(R.string.pdf_downloaded);
+		await(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+
+		byte[] pdf = Files.readAllBytes(file.toPath());
+		assertTrue(new String(pdf, "US-ASCII").startsWith("%PDF-1.4"));
+		assertTrue(new String(pdf, "US-ASCII").contains("Credit report " + report.reportNo));
+		// first the service's foreground notification, then the progress it reached
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pdf_downloading),
+				posted.get(0).extras.getString(Notification.EXTRA_TEXT));
+		Notification progress = posted.get(posted.size() - 1);
+		assertEquals(pdf.length, progress.extras.getInt(Notification.EXTRA_PROGRESS_MAX));
+		assertEquals(pdf.length, progress.extras.getInt(Notification.EXTRA_PROGRESS));
+		assertEquals("100.00%", progress.extras.getString(Notification.EXTRA_INFO_TEXT));
+		assertEquals(0, notifications.size());	// gone once done
+		assertTrue(shadowOf(service).isStoppedBySelf());
+	}
+
+	@Test
+	public void failedDownloadSaysSoAndLeavesNoFile() throws Exception {
+		File file = new File(FileUtil.reportDir, "信用报告-ZX199901010001.pdf");
+		DownPdfService service = download("http://127.0.0.1:8090/zx/ZX199901010001.pdf", "ZX199901010001");
+		String failed = RuntimeEnvironment.getApplication().getString(R.string.pdf_down_pause_others);
+		await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(file.exists());
+		assertEquals(0, notifications.size());
+		assertTrue(shadowOf(service).isStoppedBySelf());
+	}
+}
