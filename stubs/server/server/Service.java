@@ -554,9 +554,10 @@ final class Service {
 		return r;
 	}
 
+	/** A refusal; code 1 is left to the credit grade, where it means "show the stored grade". */
 	private static Map<String, Object> fail(String msg) {
 		Map<String, Object> r = new LinkedHashMap<>();
-		r.put("code", 1);
+		r.put("code", 2);
 		r.put("msg", msg);
 		return r;
 	}

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.elnovik.credit.activity.InitActivity;
 import com.elnovik.credit.activity.IntroActivity;
 import com.elnovik.credit.activity.MainActivity;
+import com.elnovik.credit.util.LoginHelper;
 
 /**
  * The app's start: launches InitActivity (the launcher) against the server stand-in, follows it
@@ -32,6 +33,7 @@ public class StartTest {
 	@Test
 	public void startReachesHomeScreen() {
 		ServerTestSupport.start();
+		LoginHelper.clearSession();	// a fresh process: nobody logged in
 		Activity screen = Robolectric.buildActivity(InitActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));	// the splash delay
 

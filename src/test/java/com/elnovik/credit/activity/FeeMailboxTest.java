@@ -178,6 +178,9 @@ public class FeeMailboxTest {
 		Intent bills = shadowOf(list).getNextStartedActivity();
 		assertEquals(FeeActivity.class.getName(), bills.getComponent().getClassName());
 		assertEquals(MAIL, bills.getStringExtra("email"));
+		// "back to home" on the bills screen closes the list too
+		shadowOf(list).receiveResult(bills, Activity.RESULT_OK, new Intent().putExtra("home", true));
+		assertTrue(list.isFinishing());
 	}
 
 	@Test
@@ -239,6 +242,21 @@ public class FeeMailboxTest {
 		FeeEmailActivity.showEmailDialog(list);
 		View again = ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit);
 		assertEquals("邮箱未绑定", toastAfter(again::performClick));
+	}
+
+	@Test
+	public void billsOfMailboxWithBadPasswordFail() throws Exception {
+		login();
+		Intent intent = bind(MAIL, "mail139");
+		providerPassword(MAIL, "password", "mail139new");
+		try {
+			FeeActivity fee = Robolectric.buildActivity(FeeActivity.class, intent).setup().get();
+			View failed = fee.findViewById(R.id.network_error_layout);
+			ServerTestSupport.await(() -> failed.getVisibility() == View.VISIBLE);
+			assertEquals(View.GONE, fee.findViewById(R.id.loading_layout).getVisibility());
+		} finally {
+			providerPassword(MAIL, "password", "mail139");
+		}
 	}
 
 	@Test

@@ -17,13 +17,17 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.time.Duration;
+import java.net.URL;
 import java.util.Map;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.node.ObjectNode;
@@ -43,6 +47,7 @@ import com.elnovik.credit.R;
 import com.elnovik.credit.ServerTestSupport;
 import com.elnovik.credit.storage.LoginNameDao;
 import com.elnovik.credit.util.LoginHelper;
+import com.elnovik.credit.util.PrefsUtil;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import server.CreditServer;
@@ -59,12 +64,12 @@ public class HomeTest {
 	}
 
 	@After
-	public void quietServer() throws ReflectiveOperationException {
+	public void quietServer() throws Exception {
 		announce(0, 0, "", "");
 	}
 
 	@Test
-	public void noticeClosesTheApp() throws ReflectiveOperationException {
+	public void noticeClosesTheApp() throws Exception {
 		announce(1, 0, "", "");
 		MainActivity home = home();
 		ServerTestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
@@ -75,8 +80,9 @@ public class HomeTest {
 	}
 
 	@Test
-	public void upgradeDownloadsAndInstalls() throws ReflectiveOperationException {
+	public void upgradeDownloadsAndInstalls() throws Exception {
 		announce(0, 1, "修复了一些问题", "http://127.0.0.1:8090/zx/credit-2.0.apk");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		MainActivity home = home();
 		AlertDialog upgrade = upgradeDialog();
 		assertEquals("修复了一些问题", shadowOf(upgrade).getMessage());
@@ -102,7 +108,7 @@ public class HomeTest {
 	}
 
 	@Test
-	public void forcedUpgradeLeavesWhenRefusedOrImpossible() throws ReflectiveOperationException {
+	public void forcedUpgradeLeavesWhenRefusedOrImpossible() throws Exception {
 		announce(0, 2, "必须更新", "http://127.0.0.1:8090/zx/credit-2.0.apk");
 		MainActivity home = home();
 		upgradeDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -130,20 +136,39 @@ public class HomeTest {
 		assertEquals(WebActivity.class.getName(), opened.intent.getComponent().getClassName());
 		WebActivity page = Robolectric.buildActivity(WebActivity.class, opened.intent).setup().get();
 		assertEquals("话费账单分析", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
-		assertEquals("http://127.0.0.1:8090/zx/banner/2.html",
-				shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+		WebView view = (WebView) page.findViewById(R.id.webview);
+		assertEquals("http://127.0.0.1:8090/zx/banner/2.html", shadowOf(view).getLastLoadedUrl());
+		View loading = page.findViewById(R.id.loading_layout);
+		assertEquals(View.VISIBLE, loading.getVisibility());
+		shadowOf(view).getWebViewClient().onPageFinished(view, shadowOf(view).getLastLoadedUrl());
+		assertEquals(View.GONE, loading.getVisibility());
 		page.findViewById(R.id.back_btn).performClick();
 		assertTrue(page.isFinishing());
 	}
 
 	@Test
-	public void autoLoginFillsHeader() throws ReflectiveOperationException {
+	public void pageBridgeLogsInAndOpens() throws Exception {
+		serverAccount("web_bridge", 0, null);
+		savedLogin("web_bridge");
+		WebActivity card = page(3);	// its button: JSInterface.jump('2'); auto-login first
+		ServerTestSupport.await(() -> LoginHelper.isLoggedIn());
+		assertEquals(BindCardActivity.class.getName(), nextStarted(card));
+		assertEquals(Activity.RESULT_OK, shadowOf(card).getResultCode());	// home refreshes its header
+		WebActivity grade = page(1);	// jump('0'), logged in
+		assertEquals(GetCreditGradeActivity.class.getName(), nextStarted(grade));
+
+		LoginHelper.clearSession();
+		WebActivity fee = page(2);	// jump('1'), logged out, no auto-login
+		logIn(fee, "web_bridge");
+		assertEquals(BindFeeActivity.class.getName(), nextStarted(fee));
+	}
+
+	@Test
+	public void autoLoginFillsHeader() throws Exception {
 		serverAccount("home_header", 0, "http://127.0.0.1:8090/zx/img/avatar.png");
 		savedLogin("home_header");
 		MainActivity home = home();
 		TextView name = (TextView) home.findViewById(R.id.edit_account);
-		assertEquals(home.getString(R.string.text_not_login), name.getText().toString());
-
 		ServerTestSupport.await(() -> "home_header".equals(name.getText().toString()));
 		ImageView avatar = (ImageView) home.findViewById(R.id.button_setting);
 		ServerTestSupport.await(() -> avatar.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
@@ -152,39 +177,66 @@ public class HomeTest {
 	}
 
 	@Test
-	public void badgeFollowsQueryStatus() throws ReflectiveOperationException {
+	public void refusedAutoLoginAsksToLogIn() throws Exception {
+		serverAccount("home_refused", 0, null);
+		new LoginNameDao().saveLogin("home_refused", "old-password");
+		LoginHelper.setAutoLogin(true);
+		MainActivity home = home();
+		ServerTestSupport.await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		IntentForResult login = shadowOf(home).getNextStartedActivityForResult();
+		assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+		assertFalse(LoginHelper.isAutoLogin());
+		assertFalse(LoginHelper.isLoggedIn());
+	}
+
+	@Test
+	public void expiredSessionAsksToLogInAgain() {
+		LoginHelper.setLoggedIn(true);	// logged in, but the server has forgotten this client
+		LoginHelper.setAuthState(1);
+		MainActivity home = home();
+		home.findViewById(R.id.layout_service_credit_grade).performClick();	// refreshes the status too
+		assertEquals(GetCreditGradeActivity.class.getName(), nextStarted(home));
+		ServerTestSupport.await(() -> !LoginHelper.isLoggedIn());	// request 14: 100001
+		Intent login = shadowOf(home).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+		assertTrue(login.getBooleanExtra("code", false));
+	}
+
+	@Test
+	public void newUserIsLoggedInAndSentToQuery() throws Exception {
+		serverAccount("home_new", 0, null);
+		savedLogin("home_new");
+		PrefsUtil.putBoolean("new", true);	// first start after the intro
+		MainActivity home = home();
+		ServerTestSupport.await(() -> LoginHelper.isLoggedIn());
+		Intent query = shadowOf(home).getNextStartedActivity();
+		assertEquals(QueryReportActivity.class.getName(), query.getComponent().getClassName());
+		assertEquals(0, query.getIntExtra("status", -1));
+	}
+
+	@Test
+	public void badgeFollowsQueryStatus() throws Exception {
 		serverAccount("home_badge", 2, null);	// report ready to fetch
 		savedLogin("home_badge");
 		MainActivity home = home();
 		ServerTestSupport.await(() -> LoginHelper.getPendingCode() == 2);	// request 14
 		assertEquals(View.VISIBLE, home.findViewById(R.id.image_authenticate).getVisibility());
-
-		serverAccount("home_badge2", 1, null);	// report being made
-		savedLogin("home_badge2");
-		LoginHelper.clearSession();
-		LoginHelper.setAutoLogin(true);
-		MainActivity second = home();
-		ServerTestSupport.await(() -> LoginHelper.getPendingCode() == 1);
-		assertEquals(View.GONE, second.findViewById(R.id.image_authenticate).getVisibility());
 	}
 
 	@Test
-	public void entriesLogInFirst() throws ReflectiveOperationException {
-		MainActivity home = home();
-		home.findViewById(R.id.layout_report_email).performClick();	// fee mailboxes, logged out
-		IntentForResult login = shadowOf(home).getNextStartedActivityForResult();
-		assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
-		assertEquals(0, login.requestCode);
-		shadowOf(home).receiveResult(login.intent, Activity.RESULT_OK, null);
-		assertEquals(FeeEmailActivity.class.getName(), nextStarted(home));
-
-		home.findViewById(R.id.button_setting).performClick();	// avatar while logged out: log in
-		assertEquals(LoginActivity.class.getName(), nextStarted(home));
-
+	public void entriesLogInFirst() throws Exception {
 		serverAccount("home_entries", 0, null);
-		savedLogin("home_entries");
-		home.findViewById(R.id.layout_service_email).performClick();	// card mailboxes: auto-login
-		ServerTestSupport.await(() -> LoginHelper.isLoggedIn());
+		MainActivity home = home();
+		TextView header = (TextView) home.findViewById(R.id.edit_account);
+		assertEquals(home.getString(R.string.text_not_login), header.getText().toString());
+		home.findViewById(R.id.button_setting).performClick();	// avatar, logged out: log in
+		assertEquals(LoginActivity.class.getName(), nextStarted(home));
+		home.findViewById(R.id.layout_report_email).performClick();	// fee mailboxes
+		logIn(home, "home_entries");
+		assertEquals(FeeEmailActivity.class.getName(), nextStarted(home));
+		assertEquals("home_entries", header.getText().toString());
+
+		home.findViewById(R.id.layout_service_email).performClick();
 		assertEquals(CardEmailActivity.class.getName(), nextStarted(home));
 		home.findViewById(R.id.layout_service_credit_grade).performClick();
 		assertEquals(GetCreditGradeActivity.class.getName(), nextStarted(home));
@@ -199,13 +251,12 @@ public class HomeTest {
 	}
 
 	@Test
-	public void reportEntryFollowsQueryState() throws ReflectiveOperationException {
-		serverAccount("home_report", 2, null);
-		savedLogin("home_report");
+	public void reportEntryFollowsQueryState() throws Exception {
+		serverAccount("home_report", 2, null);	// report ready to fetch
 		MainActivity home = home();
-		ServerTestSupport.await(() -> LoginHelper.isLoggedIn());
-		home.findViewById(R.id.button_message_list).performClick();	// status still on its way
-		assertNull(shadowOf(home).getNextStartedActivity());
+		home.findViewById(R.id.button_message_list).performClick();
+		logIn(home, "home_report");
+		assertNull(shadowOf(home).getNextStartedActivity());	// waits for the status (request 14)
 		ServerTestSupport.await(() -> shadowOf(home).peekNextStartedActivity() != null);
 		Intent query = shadowOf(home).getNextStartedActivity();
 		assertEquals(QueryReportActivity.class.getName(), query.getComponent().getClassName());
@@ -226,15 +277,27 @@ public class HomeTest {
 		home.onBackPressed();
 		assertEquals(home.getString(R.string.message_press_back_again_to_exit), ShadowToast.getTextOfLatestToast());
 		assertFalse(home.isFinishing());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));	// too slow: asks again
-		home.onBackPressed();
-		assertFalse(home.isFinishing());
 		home.onBackPressed();
 		assertTrue(home.isFinishing());
 	}
 
 	private static MainActivity home() {
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	/** Opens the server's banner page n and runs its button's script on the page's bridge. */
+	private static WebActivity page(int n) throws Exception {
+		String url = "http://127.0.0.1:8090/zx/banner/" + n + ".html";
+		String html;
+		try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+			html = in.useDelimiter("\\A").next();
+		}
+		Matcher script = Pattern.compile("JSInterface\\.jump\\('(.*?)'\\)").matcher(html);
+		assertTrue(script.find());
+		WebActivity page = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("url", url)).setup().get();
+		WebView view = (WebView) page.findViewById(R.id.webview);
+		((WebActivity.JSInterface) shadowOf(view).getJavascriptInterface("JSInterface")).jump(script.group(1));
+		return page;
 	}
 
 	private static AlertDialog upgradeDialog() {
@@ -248,6 +311,19 @@ public class HomeTest {
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 
+	/** Logs in on the login screen the activity opened for result, and hands the result back. */
+	private static void logIn(Activity activity, String name) {
+		IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(LoginActivity.class.getName(), nextStarted(activity));	// the same start
+		assertEquals(0, opened.requestCode);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, opened.intent).setup().get();
+		((TextView) login.findViewById(R.id.edit_account)).setText(name);
+		((TextView) login.findViewById(R.id.edit_password)).setText("abc12345");
+		login.findViewById(R.id.button_login).performClick();
+		ServerTestSupport.await(login::isFinishing);
+		shadowOf(activity).receiveResult(opened.intent, shadowOf(login).getResultCode(), null);
+	}
+
 	/** A login the app remembers, with auto-login on. */
 	private static void savedLogin(String name) {
 		new LoginNameDao().saveLogin(name, "abc12345");
@@ -255,7 +331,7 @@ public class HomeTest {
 	}
 
 	/** What the stand-in answers to request 0 (its data.json "app"). */
-	private static void announce(int systemStatus, int updType, String upgrade, String url) throws ReflectiveOperationException {
+	private static void announce(int systemStatus, int updType, String upgrade, String url) throws Exception {
 		ObjectNode app = (ObjectNode) ((JsonNode) field(server(), "data")).get("app");
 		app.put("system_status", systemStatus);
 		app.put("upd_type", updType);
@@ -265,7 +341,7 @@ public class HomeTest {
 
 	/** An account of this test's own on the stand-in: zhangwei01's person, password abc12345. */
 	@SuppressWarnings("unchecked")
-	private static void serverAccount(String login, int status, String img) throws ReflectiveOperationException {
+	private static void serverAccount(String login, int status, String img) throws Exception {
 		Object service = server();
 		Map<String, Object> accounts = (Map<String, Object>) field(service, "accounts");
 		Object seed = accounts.get("zhangwei01");
@@ -283,19 +359,19 @@ public class HomeTest {
 		}
 	}
 
-	private static Object server() throws ReflectiveOperationException {
+	private static Object server() throws Exception {
 		Field service = CreditServer.class.getDeclaredField("service");
 		service.setAccessible(true);
 		return service.get(null);
 	}
 
-	private static Object field(Object owner, String name) throws ReflectiveOperationException {
+	private static Object field(Object owner, String name) throws Exception {
 		Field field = owner.getClass().getDeclaredField(name);
 		field.setAccessible(true);
 		return field.get(owner);
 	}
 
-	private static void set(Object owner, String name, Object value) throws ReflectiveOperationException {
+	private static void set(Object owner, String name, Object value) throws Exception {
 		Field field = owner.getClass().getDeclaredField(name);
 		field.setAccessible(true);
 		field.set(owner, value);

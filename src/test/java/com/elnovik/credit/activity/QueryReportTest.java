@@ -14,14 +14,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,23 +66,16 @@ public class QueryReportTest {
 		assertEquals(page, ((ViewPager) screen.findViewById(R.id.view_pager)).getCurrentItem());
 	}
 
-	/** The question rows as the list lays them out (row 0 is the header). */
-	private static View row(ListView list, int question) {
-		list.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY),
-				MeasureSpec.makeMeasureSpec(8000, MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 8000);
-		return list.getChildAt(question + 1);
-	}
-
 	/** Taps the given option of each question, then submit; waits for the answer of request 13. */
 	private static void answer(QueryReportActivity screen, int... options) {
 		ListView list = screen.findViewById(R.id.result_list);
 		ServerTestSupport.await(() -> list.getAdapter() != null && list.getVisibility() == View.VISIBLE);
 		int[] ids = { R.id.layout_option1, R.id.layout_option2, R.id.layout_option3, R.id.layout_option4 };
+		ReportSteps.shown(list);	// lays the rows out; row 0 is the header
 		for (int q = 0; q < options.length; q++)
-			row(list, q).findViewById(ids[options[q] - 1]).performClick();
+			list.getChildAt(q + 1).findViewById(ids[options[q] - 1]).performClick();
 		int toasts = ShadowToast.shownToastCount();
-		row(list, list.getAdapter().getCount() - 2).findViewById(R.id.question_submit).performClick();
+		list.getChildAt(list.getChildCount() - 1).findViewById(R.id.question_submit).performClick();
 		ServerTestSupport.await(() -> ShadowToast.shownToastCount() > toasts
 				|| ((ViewPager) screen.findViewById(R.id.view_pager)).getCurrentItem() == 1);
 	}
@@ -146,7 +136,7 @@ public class QueryReportTest {
 	}
 
 	@Test
-	public void unansweredOrWrongAnswersAreRefused() {
+	public void unansweredWrongOrLateAnswersAreRefused() {
 		ReportSteps.login();
 		QueryReportActivity screen = questions();
 		ListView list = screen.findViewById(R.id.result_list);
@@ -160,6 +150,11 @@ public class QueryReportTest {
 		// the restart reply asks the questions again
 		ServerTestSupport.await(() -> list.getAdapter() != asked && list.getVisibility() == View.VISIBLE);
 		assertNotSame(asked, list.getAdapter());
+
+		ServerTestSupport.newClient();	// the session has run out
+		answer(screen, 1, 2, 3);
+		assertEquals(LoginActivity.class.getName(),
+				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -1,6 +1,11 @@
 package com.elnovik.credit.activity;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
 
 import com.elnovik.credit.ServerTestSupport;
 import com.elnovik.credit.api.BaseResponse;
@@ -12,19 +17,19 @@ import com.elnovik.credit.util.LoginHelper;
 import server.CreditServer;
 
 /**
- * Shared steps of the report tests: log in as the ready account and bring its query to a wanted
+ * Shared steps of the report tests: log in as this slice's account and bring its query to a wanted
  * status through the same requests the app sends.
  */
 final class ReportSteps {
-	static final String USER = "zhangwei01";
-	/** The ready account's right answers, as CouponEncoder writes them. */
+	static final String USER = "t8a_query";
+	/** The right answers (of its person, 张伟), as CouponEncoder writes them. */
 	static final String RIGHT = "[{\"question_id\":\"q1\",\"answer\":1},{\"question_id\":\"q2\",\"answer\":2},"
 			+ "{\"question_id\":\"q3\",\"answer\":3}]";
 
-	static BaseResponse call(int id, String key, String value) {
+	static BaseResponse call(int id, String... keyValues) {
 		Bundle data = new Bundle();
-		if (key != null)
-			data.putString(key, value);
+		for (int i = 0; i < keyValues.length; i += 2)
+			data.putString(keyValues[i], keyValues[i + 1]);
 		BaseResponse[] answer = new BaseResponse[1];
 		new CreditApi((code, response) -> answer[0] = response).request(id, data);
 		ServerTestSupport.await(() -> answer[0] != null);
@@ -33,14 +38,8 @@ final class ReportSteps {
 
 	/** Logs in as LoginHelper.onResult does with the answer of request 1. */
 	static void login() {
-		Bundle data = new Bundle();
-		data.putString("name", USER);
-		data.putString("pwd", "abc12345");
-		UserInfoResponse[] user = new UserInfoResponse[1];
-		new CreditApi((code, response) -> user[0] = (UserInfoResponse) response).requestEndpoint(1, data);
-		ServerTestSupport.await(() -> user[0] != null);
 		LoginHelper.setLoggedIn(true);
-		LoginHelper.applyUserInfo(user[0]);
+		LoginHelper.applyUserInfo((UserInfoResponse) call(1, "name", USER, "pwd", "abc12345"));
 	}
 
 	/** Status 1 (right answers) or 3 (wrong ones); returns the query code issued. */
@@ -49,8 +48,26 @@ final class ReportSteps {
 		return CreditServer.queryCode(USER);
 	}
 
-	/** A new report of the ready account, fetched with its query code; leaves status 0. */
+	/** A new report of the account, fetched with its query code; leaves status 0. */
 	static ReportDetailResponse newReport() {
 		return (ReportDetailResponse) call(15, "code", answer(true));
+	}
+
+	/** The texts on screen under view, rows of lists laid out; each text followed by "|". */
+	static String shown(View view) {
+		if (view instanceof AbsListView) {
+			view.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY),
+					MeasureSpec.makeMeasureSpec(8000, MeasureSpec.EXACTLY));
+			view.layout(0, 0, 480, 8000);
+		}
+		if (view.getVisibility() != View.VISIBLE)
+			return "";
+		if (view instanceof TextView)
+			return ((TextView) view).getText() + "|";
+		StringBuilder texts = new StringBuilder();
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				texts.append(shown(((ViewGroup) view).getChildAt(i)));
+		return texts.toString();
 	}
 }
