@@ -1,6 +1,9 @@
 package com.elnovik.credit;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Context;
+import android.os.Bundle;
 import android.telephony.TelephonyManager;
 
 import java.io.IOException;
@@ -13,8 +16,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.elnovik.credit.activity.InitActivity;
+import com.elnovik.credit.api.BaseResponse;
+import com.elnovik.credit.api.CreditApi;
+import com.elnovik.credit.net.model.UserInfoResponse;
 import com.elnovik.credit.util.ApiUrls;
 import com.elnovik.credit.util.DeviceUtil;
+import com.elnovik.credit.util.LoginHelper;
 
 import server.CreditServer;
 
@@ -45,6 +52,14 @@ public final class ServerTestSupport {
 		return DeviceUtil.getDeviceId2();
 	}
 
+	/** start(), a client of its own (newClient()) and nobody logged in; returns that client_id. */
+	public static String freshClient() {
+		start();
+		String client = newClient();
+		LoginHelper.clearSession();
+		return client;
+	}
+
 	/** Loads the captcha image as the app does and returns the text the stand-in drew on it. */
 	public static String captcha() {
 		try (InputStream in = new URL(ApiUrls.getCodeImgUrl()).openStream()) {
@@ -72,5 +87,24 @@ public final class ServerTestSupport {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Sends request id through CreditApi, with the key, value pairs as its Bundle, and waits for the answer. */
+	public static BaseResponse call(int id, String... keyValues) {
+		Bundle data = new Bundle();
+		for (int i = 0; i < keyValues.length; i += 2)
+			data.putString(keyValues[i], keyValues[i + 1]);
+		BaseResponse[] answer = new BaseResponse[1];
+		new CreditApi((code, response) -> answer[0] = response).request(id, data);
+		await(() -> answer[0] != null);
+		return answer[0];
+	}
+
+	/** Logs in through request 1 and keeps the user as LoginHelper.onResult does. */
+	public static void login(String name, String pwd) {
+		BaseResponse answer = call(1, "name", name, "pwd", pwd);
+		assertEquals(answer.msg, 0, answer.code);
+		LoginHelper.setLoggedIn(true);
+		LoginHelper.applyUserInfo((UserInfoResponse) answer);
 	}
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -25,16 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.elnovik.credit.R;
 import com.elnovik.credit.ServerTestSupport;
-import com.elnovik.credit.api.BaseResponse;
-import com.elnovik.credit.api.CreditApi;
-import com.elnovik.credit.net.model.UserInfoResponse;
-import com.elnovik.credit.util.LoginHelper;
 
 import server.CreditServer;
 
 /**
  * Shared steps of the account tests (issue 7): each test is a client of its own with no session;
- * typing, toasts, the tip dialog, the captcha the screen loaded, a login.
+ * typing, toasts, the tip dialog, the captcha the screen loaded and its refusal.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AccountSteps {
@@ -42,9 +37,7 @@ public abstract class AccountSteps {
 
 	@Before
 	public void newClient() {
-		ServerTestSupport.start();
-		client = ServerTestSupport.newClient();
-		LoginHelper.clearSession();
+		client = ServerTestSupport.freshClient();
 	}
 
 	static <T extends Activity> T open(Class<T> type) {
@@ -116,21 +109,15 @@ public abstract class AccountSteps {
 		return fresh;
 	}
 
-	/** Logs in through request 1 and keeps the user as LoginActivity does. */
-	static void login(String name, String pwd) {
-		BaseResponse answer = call(1, "name", name, "pwd", pwd);
-		assertEquals(answer.msg, 0, answer.code);
-		LoginHelper.setLoggedIn(true);
-		LoginHelper.applyUserInfo((UserInfoResponse) answer);
-	}
-
-	static BaseResponse call(int id, String... keysAndValues) {
-		Bundle data = new Bundle();
-		for (int i = 0; i < keysAndValues.length; i += 2)
-			data.putString(keysAndValues[i], keysAndValues[i + 1]);
-		BaseResponse[] answer = new BaseResponse[1];
-		new CreditApi((code, response) -> answer[0] = response).request(id, data);
-		ServerTestSupport.await(() -> answer[0] != null);
-		return answer[0];
+	/**
+	 * Types the captcha shown and submits: the server refuses with msg, the screen clears the
+	 * captcha field and loads a new captcha.
+	 */
+	void assertCaptchaRefused(String msg, View root, int input, int image, int submit) {
+		String captcha = shownCaptcha(root, image);
+		type(root, input, captcha);
+		assertEquals(msg, toastAfterClick(root, submit));
+		assertEquals("", text(root, input));
+		assertNotEquals(captcha, shownCaptcha(root, image));
 	}
 }

@@ -1,9 +1,15 @@
 package com.elnovik.credit.activity;
 
+import static com.elnovik.credit.activity.FeeMailboxTest.assertDeleted;
+import static com.elnovik.credit.activity.FeeMailboxTest.assertPasswordUpdated;
+import static com.elnovik.credit.activity.FeeMailboxTest.awaitStages;
 import static com.elnovik.credit.activity.FeeMailboxTest.login;
+import static com.elnovik.credit.activity.FeeMailboxTest.openList;
 import static com.elnovik.credit.activity.FeeMailboxTest.providerPassword;
 import static com.elnovik.credit.activity.FeeMailboxTest.row;
 import static com.elnovik.credit.activity.FeeMailboxTest.string;
+import static com.elnovik.credit.activity.FeeMailboxTest.submit;
+import static com.elnovik.credit.activity.FeeMailboxTest.tap;
 import static com.elnovik.credit.activity.FeeMailboxTest.text;
 import static com.elnovik.credit.activity.FeeMailboxTest.toastAfter;
 import static com.elnovik.credit.activity.FeeMailboxTest.type;
@@ -19,7 +25,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -32,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.elnovik.credit.R;
 import com.elnovik.credit.ServerTestSupport;
-import com.elnovik.credit.util.LoginHelper;
 
 /** Card mailboxes: bind (34), list (32), new password (35), delete (33) and bills (36). */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +45,7 @@ public class CardMailboxTest {
 
 	@Before
 	public void setUp() {
-		ServerTestSupport.start();
-		ServerTestSupport.newClient();
-		LoginHelper.clearSession();
+		ServerTestSupport.freshClient();
 		login();
 	}
 
@@ -53,20 +55,7 @@ public class CardMailboxTest {
 		type(bind, R.id.txt_email, QQ);
 		type(bind, R.id.txt_name, "qqmail");
 		type(bind, R.id.txt_card, "qqindep");
-		assertEquals(string(R.string.submit_success), toastAfter(() -> bind.findViewById(R.id.btn_submit).performClick()));
-		return shadowOf(bind).getNextStartedActivity();
-	}
-
-	static CardEmailActivity openList() {
-		CardEmailActivity list = Robolectric.buildActivity(CardEmailActivity.class).setup().get();
-		ListView rows = (ListView) list.findViewById(R.id.activity_listView);
-		ServerTestSupport.await(() -> rows.getAdapter() != null && rows.getChildCount() == rows.getCount());
-		return list;
-	}
-
-	static void tap(CardEmailActivity list, View row) {
-		ListView rows = (ListView) list.findViewById(R.id.activity_listView);
-		rows.performItemClick(row, rows.getPositionForView(row), 0);
+		return submit(bind);
 	}
 
 	@Test
@@ -88,8 +77,7 @@ public class CardMailboxTest {
 		type(bind, R.id.txt_email, QQ);
 		type(bind, R.id.txt_name, "qqmail");
 		independent.setText("qqindep");
-		assertEquals(string(R.string.submit_success), toastAfter(() -> bind.findViewById(R.id.btn_submit).performClick()));
-		Intent bills = shadowOf(bind).getNextStartedActivity();
+		Intent bills = submit(bind);
 		assertEquals(CardActivity.class.getName(), bills.getComponent().getClassName());
 		assertEquals(QQ, bills.getStringExtra("email"));
 	}
@@ -115,7 +103,7 @@ public class CardMailboxTest {
 	@Test
 	public void listShowsWorkingMailboxAndOpensItsBills() {
 		bind();
-		CardEmailActivity list = openList();
+		CardEmailActivity list = openList(CardEmailActivity.class);
 		assertEquals(string(R.string.update_email), text(list, R.id.main_title2));
 		View row = row(list, QQ);
 		assertEquals(View.GONE, row.findViewById(R.id.link_account_break).getVisibility());
@@ -130,7 +118,7 @@ public class CardMailboxTest {
 		bind();
 		providerPassword(QQ, "inpwd", "qqindep2");
 		try {
-			CardEmailActivity list = openList();
+			CardEmailActivity list = openList(CardEmailActivity.class);
 			View row = row(list, QQ);
 			assertEquals(View.VISIBLE, row.findViewById(R.id.link_account_break).getVisibility());
 			tap(list, row);
@@ -141,10 +129,7 @@ public class CardMailboxTest {
 			assertEquals(View.VISIBLE, independent.getVisibility());
 			((EditText) dialog.findViewById(R.id.tvPwd)).setText("qqmail");
 			independent.setText("qqindep2");
-			View submit = dialog.findViewById(R.id.tvSubmit);
-			assertEquals(string(R.string.update_email_succ), toastAfter(submit::performClick));
-			ServerTestSupport.await(() -> row(list, QQ) != null
-					&& row(list, QQ).findViewById(R.id.link_account_break).getVisibility() == View.GONE);
+			assertPasswordUpdated(list, dialog, QQ);
 		} finally {
 			providerPassword(QQ, "inpwd", "qqindep");
 		}
@@ -153,21 +138,13 @@ public class CardMailboxTest {
 	@Test
 	public void deleteAfterConfirmation() {
 		bind();
-		CardEmailActivity list = openList();
-		row(list, QQ).performLongClick();
-		View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit);
-		assertEquals(string(R.string.delete_email_succ), toastAfter(confirm::performClick));
-		ServerTestSupport.await(() -> row(list, QQ) == null);
+		assertDeleted(openList(CardEmailActivity.class), QQ);
 	}
 
 	@Test
 	public void billsPollThenShowTotalsAndFilterAsksAgain() {
 		CardActivity card = Robolectric.buildActivity(CardActivity.class, bind()).setup().get();
-		TextView loading = (TextView) card.findViewById(R.id.loading_text);
-		ServerTestSupport.await(() -> loading.getText().toString().equals(string(R.string.loading_card_upload)));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-		ServerTestSupport.await(() -> loading.getText().toString().equals(string(R.string.loading_card_parse)));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		awaitStages(card, R.string.loading_card_upload, R.string.loading_card_parse);
 		ServerTestSupport.await(() -> card.cardOptions != null);
 
 		ListView rows = card.listView;

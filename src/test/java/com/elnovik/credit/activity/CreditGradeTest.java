@@ -40,9 +40,7 @@ public class CreditGradeTest {
 
 	@Before
 	public void setUp() {
-		ServerTestSupport.start();
-		ServerTestSupport.newClient();
-		LoginHelper.clearSession();
+		ServerTestSupport.freshClient();
 	}
 
 	private static GetCreditGradeActivity open() {

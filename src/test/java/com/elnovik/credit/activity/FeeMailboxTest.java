@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -28,10 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.elnovik.credit.R;
 import com.elnovik.credit.ServerTestSupport;
-import com.elnovik.credit.api.BaseResponse;
-import com.elnovik.credit.api.CreditApi;
-import com.elnovik.credit.net.model.UserInfoResponse;
-import com.elnovik.credit.util.LoginHelper;
 
 import server.CreditServer;
 
@@ -42,22 +37,12 @@ public class FeeMailboxTest {
 
 	@Before
 	public void setUp() {
-		ServerTestSupport.start();
-		ServerTestSupport.newClient();
-		LoginHelper.clearSession();
+		ServerTestSupport.freshClient();
 	}
 
 	/** Logs in zhangwei01 through request 1, as LoginHelper does. */
 	static void login() {
-		BaseResponse[] answer = new BaseResponse[1];
-		Bundle login = new Bundle();
-		login.putString("name", "zhangwei01");
-		login.putString("pwd", "abc12345");
-		new CreditApi((id, response) -> answer[0] = response).requestEndpoint(1, login);
-		ServerTestSupport.await(() -> answer[0] != null);
-		assertEquals(0, answer[0].code);
-		LoginHelper.setLoggedIn(true);
-		LoginHelper.applyUserInfo((UserInfoResponse) answer[0]);
+		ServerTestSupport.login("zhangwei01", "abc12345");
 	}
 
 	static String text(Activity activity, int id) {
@@ -96,15 +81,35 @@ public class FeeMailboxTest {
 		BindFeeActivity bind = Robolectric.buildActivity(BindFeeActivity.class).setup().get();
 		type(bind, R.id.txt_email, mail);
 		type(bind, R.id.txt_name, pwd);
+		return submit(bind);
+	}
+
+	/** Submits a bind screen, which says so and starts the bills screen; returns what it started. */
+	static Intent submit(Activity bind) {
 		assertEquals(string(R.string.submit_success), toastAfter(() -> bind.findViewById(R.id.btn_submit).performClick()));
 		return shadowOf(bind).getNextStartedActivity();
 	}
 
-	static FeeEmailActivity openList() {
-		FeeEmailActivity list = Robolectric.buildActivity(FeeEmailActivity.class).setup().get();
+	/** Opens a mailbox list and waits for all its rows. */
+	static <T extends Activity> T openList(Class<T> type) {
+		T list = Robolectric.buildActivity(type).setup().get();
 		ListView rows = (ListView) list.findViewById(R.id.activity_listView);
 		ServerTestSupport.await(() -> rows.getAdapter() != null && rows.getChildCount() == rows.getCount());
 		return list;
+	}
+
+	static void tap(Activity list, View row) {
+		ListView rows = (ListView) list.findViewById(R.id.activity_listView);
+		rows.performItemClick(row, rows.getPositionForView(row), 0);
+	}
+
+	/** Waits through a bills screen's upload and parse stages, 5 s each. */
+	static void awaitStages(Activity bills, int upload, int parse) {
+		TextView loading = (TextView) bills.findViewById(R.id.loading_text);
+		ServerTestSupport.await(() -> loading.getText().toString().equals(string(upload)));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		ServerTestSupport.await(() -> loading.getText().toString().equals(string(parse)));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 	}
 
 	static View row(Activity list, String mail) {
@@ -119,6 +124,22 @@ public class FeeMailboxTest {
 
 	static String text(View view, int id) {
 		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	/** Submits the new password in the row's dialog; the list shows the mailbox working again. */
+	static void assertPasswordUpdated(Activity list, Dialog dialog, String mail) {
+		View submit = dialog.findViewById(R.id.tvSubmit);
+		assertEquals(string(R.string.update_email_succ), toastAfter(submit::performClick));
+		ServerTestSupport.await(() -> row(list, mail) != null
+				&& row(list, mail).findViewById(R.id.link_account_break).getVisibility() == View.GONE);
+	}
+
+	/** Long-presses the mailbox's row and confirms; the row goes. */
+	static void assertDeleted(Activity list, String mail) {
+		row(list, mail).performLongClick();
+		View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit);
+		assertEquals(string(R.string.delete_email_succ), toastAfter(confirm::performClick));
+		ServerTestSupport.await(() -> row(list, mail) == null);
 	}
 
 	@Test
@@ -140,8 +161,7 @@ public class FeeMailboxTest {
 				shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
 
 		type(bind, R.id.txt_name, "mail139");
-		assertEquals(string(R.string.submit_success), toastAfter(() -> bind.findViewById(R.id.btn_submit).performClick()));
-		Intent bills = shadowOf(bind).getNextStartedActivity();
+		Intent bills = submit(bind);
 		assertEquals(FeeActivity.class.getName(), bills.getComponent().getClassName());
 		assertEquals(MAIL, bills.getStringExtra("email"));
 	}
@@ -168,13 +188,12 @@ public class FeeMailboxTest {
 	public void listShowsWorkingMailboxAndOpensItsBills() {
 		login();
 		bind(MAIL, "mail139");
-		FeeEmailActivity list = openList();
+		FeeEmailActivity list = openList(FeeEmailActivity.class);
 		assertEquals(string(R.string.fee_title), text(list, R.id.main_title2));
 		View row = row(list, MAIL);
 		assertEquals("13800138000", text(row, R.id.link_account_prefix));
 		assertEquals(View.GONE, row.findViewById(R.id.link_account_break).getVisibility());
-		ListView rows = (ListView) list.findViewById(R.id.activity_listView);
-		rows.performItemClick(row, rows.getPositionForView(row), 0);
+		tap(list, row);
 		Intent bills = shadowOf(list).getNextStartedActivity();
 		assertEquals(FeeActivity.class.getName(), bills.getComponent().getClassName());
 		assertEquals(MAIL, bills.getStringExtra("email"));
@@ -197,11 +216,10 @@ public class FeeMailboxTest {
 		bind(MAIL, "mail139");
 		providerPassword(MAIL, "password", "mail139new");
 		try {
-			FeeEmailActivity list = openList();
+			FeeEmailActivity list = openList(FeeEmailActivity.class);
 			View row = row(list, MAIL);
 			assertEquals(View.VISIBLE, row.findViewById(R.id.link_account_break).getVisibility());
-			ListView rows = (ListView) list.findViewById(R.id.activity_listView);
-			rows.performItemClick(row, rows.getPositionForView(row), 0);
+			tap(list, row);
 			assertEquals(null, shadowOf(list).getNextStartedActivity());
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			View ok = dialog.findViewById(R.id.tvSubmit);
@@ -209,13 +227,10 @@ public class FeeMailboxTest {
 			((EditText) dialog.findViewById(R.id.tvPwd)).setText("still-wrong");
 			assertEquals("邮箱或密码错误", toastAfter(ok::performClick));
 
-			rows.performItemClick(row, rows.getPositionForView(row), 0);
+			tap(list, row);
 			dialog = ShadowDialog.getLatestDialog();
 			((EditText) dialog.findViewById(R.id.tvPwd)).setText("mail139new");
-			View submit = dialog.findViewById(R.id.tvSubmit);
-			assertEquals(string(R.string.update_email_succ), toastAfter(submit::performClick));
-			ServerTestSupport.await(() -> row(list, MAIL) != null
-					&& row(list, MAIL).findViewById(R.id.link_account_break).getVisibility() == View.GONE);
+			assertPasswordUpdated(list, dialog, MAIL);
 		} finally {
 			providerPassword(MAIL, "password", "mail139");
 		}
@@ -225,17 +240,13 @@ public class FeeMailboxTest {
 	public void deleteAfterConfirmation() {
 		login();
 		bind(MAIL, "mail139");
-		FeeEmailActivity list = openList();
+		FeeEmailActivity list = openList(FeeEmailActivity.class);
 		row(list, MAIL).performLongClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals(string(R.string.snapchat_doing), ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
 		dialog.findViewById(R.id.tvCancel).performClick();
 		assertTrue(row(list, MAIL) != null);
-
-		row(list, MAIL).performLongClick();
-		View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit);
-		assertEquals(string(R.string.delete_email_succ), toastAfter(confirm::performClick));
-		ServerTestSupport.await(() -> row(list, MAIL) == null);
+		assertDeleted(list, MAIL);
 
 		// a second delete of the same address is refused with the server's message
 		list.email = MAIL;
@@ -265,11 +276,7 @@ public class FeeMailboxTest {
 		Intent intent = bind(MAIL, "mail139");
 		FeeActivity fee = Robolectric.buildActivity(FeeActivity.class, intent).setup().get();
 		assertEquals("138****@139.com", text(fee, R.id.main_title2));
-		TextView loading = (TextView) fee.findViewById(R.id.loading_text);
-		ServerTestSupport.await(() -> loading.getText().toString().equals(string(R.string.loading_fee_upload)));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-		ServerTestSupport.await(() -> loading.getText().toString().equals(string(R.string.loading_fee_parse)));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		awaitStages(fee, R.string.loading_fee_upload, R.string.loading_fee_parse);
 		ServerTestSupport.await(() -> fee.feeItems != null);
 
 		assertEquals("249.80", text(fee.headerView, R.id.fee_detail_total));

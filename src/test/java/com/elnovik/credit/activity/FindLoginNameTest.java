@@ -1,7 +1,6 @@
 package com.elnovik.credit.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -48,10 +47,6 @@ public class FindLoginNameTest extends AccountSteps {
 		type(root, R.id.forget_id, "110105850312201");	// the old 15-digit number is taken
 		assertToast(R.string.register_input_code, root, R.id.forget_submit);
 
-		String captcha = shownCaptcha(root, R.id.forget_captcha_img);
-		type(root, R.id.forget_captcha_input, captcha);
-		assertEquals("未找到该用户", toastAfterClick(root, R.id.forget_submit));
-		assertEquals("", text(root, R.id.forget_captcha_input));
-		assertNotEquals(captcha, shownCaptcha(root, R.id.forget_captcha_img));
+		assertCaptchaRefused("未找到该用户", root, R.id.forget_captcha_input, R.id.forget_captcha_img, R.id.forget_submit);
 	}
 }

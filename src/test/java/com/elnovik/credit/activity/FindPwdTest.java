@@ -1,5 +1,7 @@
 package com.elnovik.credit.activity;
 
+import static com.elnovik.credit.ServerTestSupport.call;
+import static com.elnovik.credit.ServerTestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -99,9 +101,7 @@ public class FindPwdTest extends AccountSteps {
 		assertToast(R.string.toast_name_empty2, one, R.id.reset);
 		type(one, R.id.phone, "t7_nobody");
 		assertToast(R.string.input_verify_code, one, R.id.reset);
-		type(one, R.id.code, shownCaptcha(one, R.id.captcha_image));
-		assertEquals("用户不存在", toastAfterClick(one, R.id.reset));
-		assertEquals("", text(one, R.id.code));
+		assertCaptchaRefused("用户不存在", one, R.id.code, R.id.captcha_image, R.id.reset);
 		assertStep(0);
 
 		// Step two as if step one had passed; the stand-in knows no account for this client.

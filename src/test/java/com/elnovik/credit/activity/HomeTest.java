@@ -58,9 +58,7 @@ public class HomeTest {
 
 	@Before
 	public void setUp() {
-		ServerTestSupport.start();
-		ServerTestSupport.newClient();
-		LoginHelper.clearSession();
+		ServerTestSupport.freshClient();
 	}
 
 	@After

@@ -26,7 +26,6 @@ import com.elnovik.credit.R;
 import com.elnovik.credit.ServerTestSupport;
 import com.elnovik.credit.util.ApiUrls;
 import com.elnovik.credit.util.AppVersion;
-import com.elnovik.credit.util.LoginHelper;
 import com.elnovik.credit.util.PrefsUtil;
 
 /** The launch (splash, then intro or home) and the intro pages; the first run is in StartTest. */
@@ -35,9 +34,7 @@ public class LaunchTest {
 
 	@Before
 	public void setUp() {
-		ServerTestSupport.start();
-		ServerTestSupport.newClient();
-		LoginHelper.clearSession();
+		ServerTestSupport.freshClient();
 	}
 
 	@Test

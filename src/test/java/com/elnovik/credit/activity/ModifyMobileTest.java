@@ -1,5 +1,6 @@
 package com.elnovik.credit.activity;
 
+import static com.elnovik.credit.ServerTestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

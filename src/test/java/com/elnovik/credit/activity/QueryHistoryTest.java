@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowActivity;
 import com.elnovik.credit.R;
 import com.elnovik.credit.ServerTestSupport;
 import com.elnovik.credit.net.model.ReportDetailResponse;
-import com.elnovik.credit.util.LoginHelper;
 
 /** J17: the query history (12), its rows opening the reports and a new query. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,9 +29,7 @@ public class QueryHistoryTest {
 
 	@Before
 	public void setUp() {
-		ServerTestSupport.start();
-		ServerTestSupport.newClient();
-		LoginHelper.clearSession();
+		ServerTestSupport.freshClient();
 	}
 
 	@Test

@@ -48,9 +48,7 @@ public class QueryReportTest {
 
 	@Before
 	public void setUp() {
-		ServerTestSupport.start();
-		ServerTestSupport.newClient();
-		LoginHelper.clearSession();
+		ServerTestSupport.freshClient();
 	}
 
 	/** Opens the query screen as the home screen does (no status: it asks with request 14). */
@@ -93,7 +91,7 @@ public class QueryReportTest {
 		String code = ReportSteps.answer(true);
 		assertPage(1, open(null));
 		assertPage(2, open(null));
-		ReportSteps.call(15, "code", code);
+		ServerTestSupport.call(15, "code", code);
 		LoginHelper.setAuthState(0);
 		assertPage(0, open(null));
 		LoginHelper.setAuthState(1);

@@ -1,8 +1,8 @@
 package com.elnovik.credit.activity;
 
+import static com.elnovik.credit.ServerTestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,11 +91,7 @@ public class RegisterTest extends AccountSteps {
 		assertToast(R.string.input_verify_code, one, R.id.bt_submit);
 
 		// This ID number has an account: the server's message, and a new captcha to type.
-		String captcha = shownCaptcha(one, R.id.iv_code);
-		type(one, R.id.et_code, captcha);
-		assertEquals("该身份证号码已注册", toastAfterClick(one, R.id.bt_submit));
-		assertEquals("", text(one, R.id.et_code));
-		assertNotEquals(captcha, shownCaptcha(one, R.id.iv_code));
+		assertCaptchaRefused("该身份证号码已注册", one, R.id.et_code, R.id.iv_code, R.id.bt_submit);
 		assertStep(0);
 	}
 

@@ -1,5 +1,6 @@
 package com.elnovik.credit.activity;
 
+import static com.elnovik.credit.ServerTestSupport.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -32,10 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.elnovik.credit.R;
 import com.elnovik.credit.ServerTestSupport;
-import com.elnovik.credit.api.BaseResponse;
-import com.elnovik.credit.api.CreditApi;
 import com.elnovik.credit.net.model.ReportDetailResponse;
-import com.elnovik.credit.net.model.UserInfoResponse;
 import com.elnovik.credit.util.AesCrypto;
 import com.elnovik.credit.util.ApiUrls;
 import com.elnovik.credit.util.LoginHelper;
@@ -55,29 +52,14 @@ public class ReportMenuTest {
 
 	@Before
 	public void setUp() {
-		ServerTestSupport.start();
-		ServerTestSupport.newClient();
-		LoginHelper.clearSession();
-	}
-
-	private static BaseResponse call(int id, String... keyValues) {
-		Bundle data = new Bundle();
-		for (int i = 0; i < keyValues.length; i += 2)
-			data.putString(keyValues[i], keyValues[i + 1]);
-		BaseResponse[] answer = new BaseResponse[1];
-		new CreditApi((code, response) -> answer[0] = response).request(id, data);
-		ServerTestSupport.await(() -> answer[0] != null);
-		return answer[0];
+		ServerTestSupport.freshClient();
 	}
 
 	/** Logs in t8_report, runs the query flow (25, 13, 14, 15) and opens the report as FetchReportFragment does. */
 	private ReportActivity openReport() {
-		UserInfoResponse user = (UserInfoResponse) call(1, "name", "t8_report", "pwd", "abc12345");
-		LoginHelper.applyUserInfo(user);
-		LoginHelper.setLoggedIn(true);
+		ServerTestSupport.login("t8_report", "abc12345");
 		call(25);
-		assertEquals(0, call(13, "answer", "[{\"question_id\":\"q1\",\"answer\":1},"
-				+ "{\"question_id\":\"q2\",\"answer\":2},{\"question_id\":\"q3\",\"answer\":3}]").code);
+		assertEquals(0, call(13, "answer", ReportSteps.RIGHT).code);
 		password = CreditServer.queryCode("t8_report");
 		call(14);
 		report = (ReportDetailResponse) call(15, "code", password);

@@ -1,6 +1,7 @@
 package com.elnovik.credit.activity;
 
-import android.os.Bundle;
+import static com.elnovik.credit.ServerTestSupport.call;
+
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
@@ -8,11 +9,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.elnovik.credit.ServerTestSupport;
-import com.elnovik.credit.api.BaseResponse;
-import com.elnovik.credit.api.CreditApi;
 import com.elnovik.credit.net.model.ReportDetailResponse;
-import com.elnovik.credit.net.model.UserInfoResponse;
-import com.elnovik.credit.util.LoginHelper;
 
 import server.CreditServer;
 
@@ -26,20 +23,9 @@ final class ReportSteps {
 	static final String RIGHT = "[{\"question_id\":\"q1\",\"answer\":1},{\"question_id\":\"q2\",\"answer\":2},"
 			+ "{\"question_id\":\"q3\",\"answer\":3}]";
 
-	static BaseResponse call(int id, String... keyValues) {
-		Bundle data = new Bundle();
-		for (int i = 0; i < keyValues.length; i += 2)
-			data.putString(keyValues[i], keyValues[i + 1]);
-		BaseResponse[] answer = new BaseResponse[1];
-		new CreditApi((code, response) -> answer[0] = response).request(id, data);
-		ServerTestSupport.await(() -> answer[0] != null);
-		return answer[0];
-	}
-
-	/** Logs in as LoginHelper.onResult does with the answer of request 1. */
+	/** Logs in this slice's account. */
 	static void login() {
-		LoginHelper.setLoggedIn(true);
-		LoginHelper.applyUserInfo((UserInfoResponse) call(1, "name", USER, "pwd", "abc12345"));
+		ServerTestSupport.login(USER, "abc12345");
 	}
 
 	/** Status 1 (right answers) or 3 (wrong ones); returns the query code issued. */

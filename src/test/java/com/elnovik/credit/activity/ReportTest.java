@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import com.elnovik.credit.R;
 import com.elnovik.credit.ServerTestSupport;
 import com.elnovik.credit.net.model.ReportDetailResponse;
-import com.elnovik.credit.util.LoginHelper;
 
 /** J9, J10: a report by id (16) with its categories, the record details and the HTML details. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +33,7 @@ public class ReportTest {
 
 	@Before
 	public void setUp() {
-		ServerTestSupport.start();
-		ServerTestSupport.newClient();
-		LoginHelper.clearSession();
+		ServerTestSupport.freshClient();
 		ReportSteps.login();
 	}
 

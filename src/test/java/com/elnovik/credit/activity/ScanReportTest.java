@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,7 +37,6 @@ import com.elnovik.credit.ServerTestSupport;
 import com.elnovik.credit.model.ReportData;
 import com.elnovik.credit.storage.ScanHistoryDao;
 import com.elnovik.credit.util.AesCrypto;
-import com.elnovik.credit.util.LoginHelper;
 import com.elnovik.credit.zxing.camera.CameraManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -49,9 +50,9 @@ public class ScanReportTest {
 
 	@Before
 	public void setUp() {
-		ServerTestSupport.start();
-		ServerTestSupport.newClient();
-		LoginHelper.clearSession();
+		ServerTestSupport.freshClient();
+		// Any data source (the beep from R.raw) prepares as a 1 s clip.
+		ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo());
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
@@ -90,10 +91,10 @@ public class ScanReportTest {
 		assertEquals(CaptureActivity.class.getName(), request.intent.getComponent().getClassName());
 		assertEquals(1, request.requestCode);
 
-		// The phone is on vibrate, so the scan vibrates without the beep. (With the ringer on, the beep's
-		// AssetFileDescriptor.close needs --add-opens java.base/java.io under Robolectric on JDK 17.)
+		// The ringer is on, so the scan screen prepares the beep. (Its AssetFileDescriptor.close needs
+		// --add-opens java.base/java.io under Robolectric on JDK 17; the pom's argLine has it.)
 		AudioManager audio = (AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
-		audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+		audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 		CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, request.intent).setup().get();
 		SurfaceView preview = (SurfaceView) capture.findViewById(R.id.preview_view);
 		SurfaceHolder holder = preview.getHolder();
@@ -101,12 +102,14 @@ public class ScanReportTest {
 			callback.surfaceCreated(holder);
 		ShadowCamera camera = shadowOf((Camera) ReflectionHelpers.getField(CameraManager.get(), "camera"));
 		assertTrue(camera.isPreviewing());
+		ShadowMediaPlayer beep = shadowOf((MediaPlayer) ReflectionHelpers.getField(capture, "mediaPlayer"));
 
 		// A frame without a code decodes to nothing and the next frame is asked for.
 		camera.invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
 		Thread.sleep(300);
 		ShadowLooper.idleMainLooper();
 		assertFalse(capture.isFinishing());
+		assertEquals(ShadowMediaPlayer.State.PREPARED, beep.getState());
 
 		camera.invokePreviewCallback(frame(qr));
 		ServerTestSupport.await(capture::isFinishing);
@@ -114,7 +117,7 @@ public class ScanReportTest {
 		assertEquals(qr, shadowOf(capture).getResultIntent().getStringExtra("result"));
 		Vibrator vibrator = (Vibrator) capture.getSystemService(Context.VIBRATOR_SERVICE);
 		assertEquals(200L, shadowOf(vibrator).getMilliseconds());
-		assertNull(ReflectionHelpers.getField(capture, "mediaPlayer"));
+		assertEquals(ShadowMediaPlayer.State.STARTED, beep.getState());
 
 		Intent previewIntent = scanned(request, shadowOf(capture).getResultIntent().getStringExtra("result"));
 		assertEquals(PreviewActivity.class.getName(), previewIntent.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.elnovik.credit.service;
 
+import static com.elnovik.credit.ServerTestSupport.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
 import java.io.File;
@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.elnovik.credit.R;
 import com.elnovik.credit.ServerTestSupport;
-import com.elnovik.credit.api.BaseResponse;
-import com.elnovik.credit.api.CreditApi;
 import com.elnovik.credit.net.model.ReportDetailResponse;
 import com.elnovik.credit.util.FileUtil;
 
@@ -51,16 +49,6 @@ public class DownloadPdfTest {
 		ServerTestSupport.newClient();
 	}
 
-	private static BaseResponse call(int id, String... keyValues) {
-		Bundle data = new Bundle();
-		for (int i = 0; i < keyValues.length; i += 2)
-			data.putString(keyValues[i], keyValues[i + 1]);
-		BaseResponse[] answer = new BaseResponse[1];
-		new CreditApi((code, response) -> answer[0] = response).request(id, data);
-		ServerTestSupport.await(() -> answer[0] != null);
-		return answer[0];
-	}
-
 	/** A fresh report of t8_report, fetched with the query code as the query flow does. */
 	private static ReportDetailResponse report() {
 		call(1, "name", "t8_report", "pwd", "abc12345");
@@ -69,12 +57,18 @@ public class DownloadPdfTest {
 		return (ReportDetailResponse) call(15, "code", CreditServer.queryCode("t8_report"));
 	}
 
-	/** Starts the service as the download dialog's listener does. */
+	/**
+	 * Starts the service as the download dialog's listener does. onStartCommand is called directly:
+	 * the controller's startCommand would idle the main looper, and a fast download would then be
+	 * over before await sees its notifications.
+	 */
 	private static DownPdfService download(String pdfUrl, String reportId) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownPdfService.class);
 		intent.putExtra("pdfurl", pdfUrl);
 		intent.putExtra("reportid", reportId);
-		return Robolectric.buildService(DownPdfService.class, intent).create().startCommand(0, 1).get();
+		DownPdfService service = Robolectric.buildService(DownPdfService.class, intent).create().get();
+		service.onStartCommand(intent, 0, 1);
+		return service;
 	}
 
 	/** Runs the main looper one task at a time until done, keeping each notification shown on the way. */
