@@ -2,7 +2,6 @@ package com.elnovik.credit.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -28,14 +27,12 @@ import com.elnovik.credit.net.model.PdfResponse;
 import com.elnovik.credit.storage.EmailDao;
 import com.elnovik.credit.storage.ScanHistoryDao;
 import com.elnovik.credit.util.DeviceUtil;
-import com.elnovik.credit.util.FileUtil;
 import com.elnovik.credit.util.LoginHelper;
 import com.elnovik.credit.util.StringUtil;
 import com.elnovik.credit.util.ToastUtil;
 import com.elnovik.credit.view.LoadingBar;
 import com.elnovik.credit.view.LoadingState;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -398,16 +395,7 @@ public class PreviewActivity extends BaseActivity {
 	 * Shares the PDF that DownPdfService saved, or the PDF URL as text when it is not downloaded.
 	 */
 	final void sharePdf() {
-		File file = new File(FileUtil.reportDir + File.separator + "信用报告-" + reportId + ".pdf");
-		Intent intent = new Intent(Intent.ACTION_SEND);
-		if (file.exists()) {
-			intent.setType("application/pdf");
-			intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-		} else {
-			intent.setType("text/plain");
-			intent.putExtra(Intent.EXTRA_TEXT, pdfUrl);
-		}
-		startActivity(Intent.createChooser(intent, null));
+		ReportActivity.sharePdf(this, reportId, pdfUrl);
 	}
 
 	final void deleteRecord() {

@@ -419,6 +419,10 @@ public class ReportActivity extends BaseActivity {
 	 * Shares the PDF that DownPdfService saved, or the PDF URL as text when it is not downloaded.
 	 */
 	final void sharePdf() {
+		sharePdf(this, reportId, pdfUrl);
+	}
+
+	static void sharePdf(BaseActivity activity, String reportId, String pdfUrl) {
 		File file = new File(FileUtil.reportDir + File.separator + "信用报告-" + reportId + ".pdf");
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		if (file.exists()) {
@@ -428,7 +432,7 @@ public class ReportActivity extends BaseActivity {
 			intent.setType("text/plain");
 			intent.putExtra(Intent.EXTRA_TEXT, pdfUrl);
 		}
-		startActivity(Intent.createChooser(intent, null));
+		activity.startActivity(Intent.createChooser(intent, null));
 	}
 
 	final void deleteRecord() {
