@@ -293,7 +293,6 @@ final class Service {
 				Map<String, Object> item = new LinkedHashMap<>();
 				item.put("report_id", report.id);
 				item.put("report_time", report.time);
-				item.put("password", report.password);
 				list.add(item);
 			}
 			r.put("report_list", list);
@@ -408,7 +407,7 @@ final class Service {
 			TreeSet<String> months = new TreeSet<>();
 			for (JsonNode bill : provider.path("cards"))
 				months.add(bill.path("month").asText());
-			String month = empty(p.get("time")) ? months.last() : p.get("time");
+			String month = empty(p.get("time")) ? (months.isEmpty() ? "" : months.last()) : p.get("time");	// "": no bills
 			List<JsonNode> bills = new ArrayList<>();
 			double monthCost = 0, yearCost = 0;
 			for (JsonNode bill : provider.path("cards")) {

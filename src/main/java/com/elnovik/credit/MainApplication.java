@@ -8,6 +8,7 @@ import com.d.a.b.a.j;
 import com.d.a.b.f;
 import com.d.a.b.g;
 import com.d.a.b.h;
+import com.elnovik.credit.activity.InitActivity;
 
 public class MainApplication extends Application {
 
@@ -27,6 +28,8 @@ public class MainApplication extends Application {
         super.onCreate();
 
         instance = this;
+        // Server addresses, read at every process start: Android may restore the process without InitActivity
+        InitActivity.loadConfig(this);
 
         Context context = getApplicationContext();
 

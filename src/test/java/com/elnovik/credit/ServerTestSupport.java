@@ -7,19 +7,15 @@ import android.os.Bundle;
 import android.telephony.TelephonyManager;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import com.elnovik.credit.activity.InitActivity;
 import com.elnovik.credit.api.BaseResponse;
 import com.elnovik.credit.api.CreditApi;
 import com.elnovik.credit.net.model.UserInfoResponse;
-import com.elnovik.credit.util.ApiUrls;
 import com.elnovik.credit.util.DeviceUtil;
 import com.elnovik.credit.util.LoginHelper;
 
@@ -31,14 +27,13 @@ import server.CreditServer;
 public final class ServerTestSupport {
 	private static int clients;
 
-	/** Starts the stand-in (once per run) and fills ApiUrls from the shipped settings. */
+	/** Starts the stand-in (once per run); the application has filled ApiUrls from the shipped settings. */
 	public static void start() {
 		try {
 			CreditServer.start();
 		} catch (IOException e) {
 			throw new AssertionError(e);
 		}
-		InitActivity.loadConfig(RuntimeEnvironment.getApplication());
 	}
 
 	/**
@@ -58,17 +53,6 @@ public final class ServerTestSupport {
 		String client = newClient();
 		LoginHelper.clearSession();
 		return client;
-	}
-
-	/** Loads the captcha image as the app does and returns the text the stand-in drew on it. */
-	public static String captcha() {
-		try (InputStream in = new URL(ApiUrls.getCodeImgUrl()).openStream()) {
-			while (in.read() >= 0) {
-			}
-		} catch (IOException e) {
-			throw new AssertionError(e);
-		}
-		return CreditServer.lastCaptcha(DeviceUtil.getDeviceId2());
 	}
 
 	/**

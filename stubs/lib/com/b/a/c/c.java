@@ -1,14 +1,11 @@
-// Stand-in for a download utility's HttpHandler (obfuscated name com.b.a.c.c): holds the
-// async-http 1.4.9 handle of a running download.
+// Stand-in for a download utility's HttpHandler (obfuscated name com.b.a.c.c): one per
+// async-http 1.4.9 download; the code keeps it and calls nothing on it.
 package com.b.a.c;
 
 import com.loopj.android.http.RequestHandle;
 
 public final class c<T> {
 
-	private final RequestHandle handle;
-
 	public c(RequestHandle handle) {
-		this.handle = handle;
 	}
 }

@@ -39,9 +39,8 @@ public class InitActivity extends BaseActivity {
 		activity.finish();
 	}
 
-	// 从随应用发布的配置文件读取服务器地址，然后跳转
+	// 跳转；服务器地址已在进程启动时由 MainApplication 读取
 	final void getConfig() {
-		loadConfig(this);
 		startNextActivity(this);
 	}
 

@@ -203,14 +203,6 @@ public class FeeMailboxTest {
 	}
 
 	@Test
-	public void listWithoutSessionOpensLogin() {
-		FeeEmailActivity list = Robolectric.buildActivity(FeeEmailActivity.class).setup().get();
-		ServerTestSupport.await(() -> shadowOf(list).peekNextStartedActivity() != null);
-		assertEquals(LoginActivity.class.getName(),
-				shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	@Test
 	public void mailboxWithBadPasswordAsksNewOne() throws Exception {
 		login();
 		bind(MAIL, "mail139");

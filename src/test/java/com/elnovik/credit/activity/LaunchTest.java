@@ -40,7 +40,6 @@ public class LaunchTest {
 	@Test
 	public void introSeenGoesStraightHome() {
 		PrefsUtil.putInt("introduce_version", AppVersion.getVersionCode());
-		ApiUrls.apiBaseUrl = null;	// the splash reads the shipped settings
 		InitActivity splash = Robolectric.buildActivity(InitActivity.class).create().get();
 		assertEquals("版本 1.0", ((TextView) splash.findViewById(R.id.text_version)).getText().toString());
 		splash.onBackPressed();
@@ -51,7 +50,7 @@ public class LaunchTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(splash.isFinishing());
-		assertEquals("http://127.0.0.1:8095/zx_api/", ApiUrls.apiBaseUrl);
+		assertEquals("http://127.0.0.1:8095/zx_api/", ApiUrls.apiBaseUrl);	// read when the process started
 	}
 
 	@Test

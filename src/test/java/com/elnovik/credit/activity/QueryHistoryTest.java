@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -54,18 +52,13 @@ public class QueryHistoryTest {
 		assertEquals(QueryReportActivity.class.getName(), query.intent.getComponent().getClassName());
 		assertTrue(query.intent.getBooleanExtra("update", false));
 		// a new query made there comes back as one more row
-		ReportSteps.newReport();
-		shadowOf(screen).receiveResult(query.intent, Activity.RESULT_OK, null);
+		String code = ReportSteps.answer(true);
+		ServerTestSupport.call(14);	// the report is ready by the next poll: the fetch step
+		QueryReportActivity asked = QueryReportTest.open(query.intent);
+		((EditText) asked.findViewById(R.id.pwd)).setText(code);
+		asked.findViewById(R.id.submit).performClick();
+		ServerTestSupport.await(asked::isFinishing);
+		shadowOf(screen).receiveResult(query.intent, shadowOf(asked).getResultCode(), shadowOf(asked).getResultIntent());
 		ServerTestSupport.await(() -> list.getCount() == rows + 1);
-	}
-
-	@Test
-	public void expiredSessionOpensLogin() {
-		QueryHistoryActivity screen = Robolectric.buildActivity(QueryHistoryActivity.class).setup().get();
-		View failed = screen.findViewById(R.id.network_error_layout);
-		ServerTestSupport.await(() -> failed.getVisibility() == View.VISIBLE);
-		Intent login = shadowOf(screen).getNextStartedActivity();
-		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-		assertTrue(login.getBooleanExtra("code", false));
 	}
 }

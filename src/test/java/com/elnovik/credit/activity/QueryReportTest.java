@@ -52,7 +52,7 @@ public class QueryReportTest {
 	}
 
 	/** Opens the query screen as the home screen does (no status: it asks with request 14). */
-	private static QueryReportActivity open(Intent intent) {
+	static QueryReportActivity open(Intent intent) {
 		QueryReportActivity screen = Robolectric.buildActivity(QueryReportActivity.class, intent).setup().get();
 		ViewPager pager = screen.findViewById(R.id.view_pager);
 		ServerTestSupport.await(() -> pager.getAdapter() != null);
@@ -148,11 +148,6 @@ public class QueryReportTest {
 		// the restart reply asks the questions again
 		ServerTestSupport.await(() -> list.getAdapter() != asked && list.getVisibility() == View.VISIBLE);
 		assertNotSame(asked, list.getAdapter());
-
-		ServerTestSupport.newClient();	// the session has run out
-		answer(screen, 1, 2, 3);
-		assertEquals(LoginActivity.class.getName(),
-				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -1,7 +1,7 @@
 // Stand-in for Universal Image Loader's QueueProcessingType (obfuscated name com.d.a.b.a.j); the
-// constants keep UIL 1.9.5's names.
+// constant keeps UIL 1.9.5's name.
 package com.d.a.b.a;
 
 public enum j {
-	FIFO, LIFO
+	LIFO
 }

@@ -1,5 +1,6 @@
 package com.elnovik.credit.activity.fragment;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -71,6 +72,7 @@ public class FetchReportFragment extends BaseFragment {
 				// Assumes a successful tag-15 response is always a ReportDetailResponse.
 				intent.putExtra("report", (ReportDetailResponse) response);
 				startActivity(intent);
+				getActivity().setResult(Activity.RESULT_OK);
 				getActivity().finish();
 			} else {
 				ToastUtil.showToast(response.msg);
