@@ -323,8 +323,6 @@ final class Service {
 				return fail("暂无信用报告");
 			if (p.get("password") != null && !p.get("password").equals(report.password))
 				return fail("查询码错误");
-			if (p.get("password") != null)
-				r.put("msg", "验证通过，报告真实有效");
 			r.put("pdf_url", PAGES + report.id + ".pdf");
 			return r;
 		}

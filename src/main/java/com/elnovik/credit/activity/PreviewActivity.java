@@ -54,9 +54,7 @@ public class PreviewActivity extends BaseActivity {
 	ImageButton moreButton;
 	PopupWindow popupWindow;
 	String fileUrl;
-	// Request 41 has two callers: with a Bundle it checks the report password (startVerifyTask),
-	// without one it fetches the PDF URL, for download() when downloadPending is set.
-	boolean checkingPassword;
+	// Set while download() fetches a missing PDF URL through request 41.
 	boolean downloadPending;
 
 	void showMenu() {
@@ -86,6 +84,12 @@ public class PreviewActivity extends BaseActivity {
 						break;
 					case 3:
 						checkAndOpenAuthPage();
+						break;
+					case 4:
+						download();
+						break;
+					case 5:
+						sharePdf();
 						break;
 					default:
 						break;
@@ -154,7 +158,6 @@ public class PreviewActivity extends BaseActivity {
 				data.putString("id", reportId);
 				data.putString("password", password);
 				data.putString("url", reportUrl);
-				checkingPassword = true;
 				presenter.request(41, data);
 			}
 
@@ -254,7 +257,7 @@ public class PreviewActivity extends BaseActivity {
 	@Override
 	public final void onResult(int code, BaseResponse response) {
 		super.onResult(code, response);
-		// For 39 to 41, the request code decides which action resumes after the fetch.
+		// For 39 to 41, the request code alone decides which action resumes after the fetch.
 		switch (code) {
 		case 38:
 			if (response.code == 0) {
@@ -271,13 +274,6 @@ public class PreviewActivity extends BaseActivity {
 		case 39:
 		case 40:
 		case 41:
-			if (code == 41 && checkingPassword) {
-				// The password check only shows its answer; it opens nothing.
-				checkingPassword = false;
-				ToastUtil.showToast(response.msg);
-				hideLoading();
-				break;
-			}
 			if (response.code == 0) {
 				PdfResponse pdfResponse = (PdfResponse) response;
 				pdfUrl = pdfResponse.pdfUrl;

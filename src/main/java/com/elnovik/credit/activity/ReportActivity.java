@@ -57,13 +57,11 @@ public class ReportActivity extends BaseActivity {
 	ImageButton moreButton;
 	PopupWindow popupWindow;
 	String fileUrl;
-	// Request 41 has two callers: with a Bundle it checks the report password (startVerifyTask),
-	// without one it fetches the PDF URL, for download() when downloadPending is set.
-	boolean checkingPassword;
+	// Set while download() fetches a missing PDF URL through request 41.
 	boolean downloadPending;
 
 	void showMenu() {
-		// The popup is built once; its five entries map, in order, to the report_menu array.
+		// The popup is built once; its seven entries map, in order, to the report_menu array.
 		if (popupWindow == null) {
 			View view = LayoutInflater.from(context).inflate(
 					R.layout.popup_menu, null);
@@ -89,6 +87,12 @@ public class ReportActivity extends BaseActivity {
 						break;
 					case 4:
 						checkAndOpenAuthPage();
+						break;
+					case 5:
+						download();
+						break;
+					case 6:
+						sharePdf();
 						break;
 					default:
 						break;
@@ -171,7 +175,6 @@ public class ReportActivity extends BaseActivity {
 				data.putString("id", reportId);
 				data.putString("password", password);
 				data.putString("url", reportUrl);
-				checkingPassword = true;
 				presenter.request(41, data);
 			}
 
@@ -321,13 +324,6 @@ public class ReportActivity extends BaseActivity {
 		case 40:
 		// The request code decides which action resumes after the URL is fetched.
 		case 41:
-			if (code == 41 && checkingPassword) {
-				// The password check only shows its answer; it opens nothing.
-				checkingPassword = false;
-				ToastUtil.showToast(response.msg);
-				hideLoading();
-				break;
-			}
 			if (response.code == 0) {
 				PdfResponse pdfResponse = (PdfResponse) response;
 				pdfUrl = pdfResponse.pdfUrl;

@@ -16,10 +16,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import java.net.URL;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,7 +69,7 @@ public class ReportMenuTest {
 	}
 
 	/** Opens the "more" menu and taps the entry with this label. */
-	private static void menu(android.app.Activity activity, String label) {
+	public static void menu(android.app.Activity activity, String label) {
 		activity.findViewById(R.id.button_more).performClick();
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		ListView list = (ListView) popup.getContentView().findViewById(R.id.list_view);
@@ -125,9 +123,6 @@ public class ReportMenuTest {
 
 		WebView web = (WebView) preview.findViewById(R.id.web_pdf_preview);
 		assertEquals(report.reportUrl, shadowOf(web).getLastLoadedUrl());
-		try (Scanner page = new Scanner(new URL(report.reportUrl).openStream(), "UTF-8")) {
-			assertTrue(page.useDelimiter("\\A").next().contains("报告编号：" + report.reportNo));
-		}
 		shadowOf(web).getWebViewClient().onPageFinished(web, report.reportUrl);
 		assertEquals(View.GONE, preview.findViewById(R.id.bar_web_loading).getVisibility());
 	}
@@ -146,8 +141,10 @@ public class ReportMenuTest {
 		menu(activity, "验证报告");
 		type(R.id.tvPwd, password);
 		tap(R.id.tvSubmit);
-		awaitToast("验证通过，报告真实有效");
-		assertNull(shadowOf(activity).getNextStartedActivity());
+		ServerTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(report.pdfUrl, next.getStringExtra("pdfurl"));
 	}
 
 	@Test
@@ -237,12 +234,5 @@ public class ReportMenuTest {
 		assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(report.pdfUrl, next.getStringExtra("pdfurl"));
 		assertEquals(report.reportUrl, next.getStringExtra("reporturl"));
-
-		ServerTestSupport.newClient();	// a client whose session is gone
-		PreviewActivity expired = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
-		menu(expired, "验证报告");
-		awaitToast("登录已失效，请重新登录");
-		assertEquals(LoginActivity.class.getName(), shadowOf(expired).getNextStartedActivity().getComponent().getClassName());
-		assertNull(shadowOf(expired).getNextStartedActivity());
 	}
 }

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import java.io.File;
@@ -24,18 +26,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import com.elnovik.credit.R;
 import com.elnovik.credit.ServerTestSupport;
+import com.elnovik.credit.activity.PreviewActivity;
+import com.elnovik.credit.activity.ReportActivity;
+import com.elnovik.credit.activity.ReportMenuTest;
 import com.elnovik.credit.net.model.ReportDetailResponse;
+import com.elnovik.credit.util.ApiUrls;
 import com.elnovik.credit.util.FileUtil;
 
 import server.CreditServer;
 
-/** DownPdfService: the report PDF goes to the report folder under a progress notification. */
+/** The report and preview menus' download row: DownPdfService puts the PDF in the report folder under a progress notification. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadPdfTest {
 	private final ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment
@@ -58,14 +65,15 @@ public class DownloadPdfTest {
 	}
 
 	/**
-	 * Starts the service as the download dialog's listener does. onStartCommand is called directly:
-	 * the controller's startCommand would idle the main looper, and a fast download would then be
-	 * over before await sees its notifications.
+	 * Taps the menu row and the confirmation's positive button, then runs the service the screen
+	 * started. onStartCommand is called directly: the controller's startCommand would idle the main
+	 * looper, and a fast download would then be over before await sees its notifications.
 	 */
-	private static DownPdfService download(String pdfUrl, String reportId) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownPdfService.class);
-		intent.putExtra("pdfurl", pdfUrl);
-		intent.putExtra("reportid", reportId);
+	private static DownPdfService download(Activity screen, String row) {
+		ReportMenuTest.menu(screen, row);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
+		Intent intent = shadowOf(screen).getNextStartedService();
+		assertEquals(DownPdfService.class.getName(), intent.getComponent().getClassName());
 		DownPdfService service = Robolectric.buildService(DownPdfService.class, intent).create().get();
 		service.onStartCommand(intent, 0, 1);
 		return service;
@@ -91,7 +99,10 @@ public class DownloadPdfTest {
 	public void pdfLandsInTheReportFolderUnderAProgressNotification() throws Exception {
 		ReportDetailResponse report = report();
 		File file = new File(FileUtil.reportDir, "信用报告-" + report.reportNo + ".pdf");
-		DownPdfService service = download(report.pdfUrl, report.reportNo);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class);
+		intent.putExtra("report", report);
+		ReportActivity screen = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+		DownPdfService service = download(screen, "下载报告");
 		String done = RuntimeEnvironment.getApplication().getString(R.string.pdf_downloaded);
 		await(() -> done.equals(ShadowToast.getTextOfLatestToast()));
 
@@ -107,12 +118,21 @@ public class DownloadPdfTest {
 		assertEquals("100.00%", progress.extras.getString(Notification.EXTRA_INFO_TEXT));
 		assertEquals(0, notifications.size());	// gone once done
 		assertTrue(shadowOf(service).isStoppedBySelf());
+
+		// sharing then offers the saved PDF
+		ReportMenuTest.menu(screen, "分享报告");
+		Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Uri.fromFile(file), share.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
+	/** From the preview of one's own report, for a PDF the server doesn't have. */
 	@Test
 	public void failedDownloadSaysSoAndLeavesNoFile() throws Exception {
 		File file = new File(FileUtil.reportDir, "信用报告-ZX199901010001.pdf");
-		DownPdfService service = download("http://127.0.0.1:8090/zx/ZX199901010001.pdf", "ZX199901010001");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class);
+		intent.putExtra("reportid", "ZX199901010001");
+		intent.putExtra("pdfurl", ApiUrls.pdfUrl + "ZX199901010001.pdf");
+		DownPdfService service = download(Robolectric.buildActivity(PreviewActivity.class, intent).setup().get(), "下载报告");
 		String failed = RuntimeEnvironment.getApplication().getString(R.string.pdf_down_pause_others);
 		await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(file.exists());
