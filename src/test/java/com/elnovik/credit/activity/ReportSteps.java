@@ -17,10 +17,10 @@ import server.CreditServer;
  * Shared steps of the report tests: log in as this slice's account and bring its query to a wanted
  * status through the same requests the app sends.
  */
-final class ReportSteps {
+public final class ReportSteps {
 	static final String USER = "t8a_query";
 	/** The right answers (of its person, 张伟), as CouponEncoder writes them. */
-	static final String RIGHT = "[{\"question_id\":\"q1\",\"answer\":1},{\"question_id\":\"q2\",\"answer\":2},"
+	public static final String RIGHT = "[{\"question_id\":\"q1\",\"answer\":1},{\"question_id\":\"q2\",\"answer\":2},"
 			+ "{\"question_id\":\"q3\",\"answer\":3}]";
 
 	/** Logs in this slice's account. */

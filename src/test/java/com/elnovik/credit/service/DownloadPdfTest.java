@@ -36,6 +36,7 @@ import com.elnovik.credit.ServerTestSupport;
 import com.elnovik.credit.activity.PreviewActivity;
 import com.elnovik.credit.activity.ReportActivity;
 import com.elnovik.credit.activity.ReportMenuTest;
+import com.elnovik.credit.activity.ReportSteps;
 import com.elnovik.credit.net.model.ReportDetailResponse;
 import com.elnovik.credit.util.ApiUrls;
 import com.elnovik.credit.util.FileUtil;
@@ -59,8 +60,7 @@ public class DownloadPdfTest {
 	/** A fresh report of t8_report, fetched with the query code as the query flow does. */
 	private static ReportDetailResponse report() {
 		call(1, "name", "t8_report", "pwd", "abc12345");
-		call(13, "answer", "[{\"question_id\":\"q1\",\"answer\":1},{\"question_id\":\"q2\",\"answer\":2},"
-				+ "{\"question_id\":\"q3\",\"answer\":3}]");
+		call(13, "answer", ReportSteps.RIGHT);
 		return (ReportDetailResponse) call(15, "code", CreditServer.queryCode("t8_report"));
 	}
 
