@@ -61,8 +61,11 @@ public class CaptureActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		// The timer is stopped before super.onDestroy.
+		// The timer is stopped and the beep's player released before super.onDestroy.
 		inactivityTimer.shutdown();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+		}
 		super.onDestroy();
 	}
 

@@ -178,4 +178,11 @@ public class CardActivity extends BaseActivity {
 		requestCardDetails();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A status poll still waiting stops with the screen.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 }

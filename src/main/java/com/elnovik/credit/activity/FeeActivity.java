@@ -173,4 +173,11 @@ public class FeeActivity extends BaseActivity {
 		requestFeeDetails();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A status poll still waiting stops with the screen.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 }
