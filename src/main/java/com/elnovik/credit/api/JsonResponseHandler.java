@@ -32,7 +32,7 @@ final class JsonResponseHandler extends com.c.a.a.f {
     try {
       // Responses arrive encrypted and are decrypted before being parsed.
       paramString = AesCrypto.decrypt("PLACEHOLDER_KEY_", paramString);
-    	Log.i("httpreq", "response:"+paramString);
+    	Log.i("httpreq", "response:"+requestId);
       BaseResponse result = (BaseResponse) CreditApi.mapper.readValue(paramString, responseType);
       CreditApi.handleResponse(requestId, result);
       owner.listener.onResult(requestId, result);

@@ -31,7 +31,8 @@ final class PdfDownloadCallback extends d<File> {
 
     /**
      * j becomes the bar's maximum and j_2 its progress. For example, j=2000 and j_2=500 show a
-     * quarter bar and 25.00%.
+     * quarter bar and 25.00%. An unknown length (j not above 0) shows a running bar and no
+     * percentage.
      */
     @Override
     public final void a(long j, long j_2, boolean z) {
@@ -39,9 +40,9 @@ final class PdfDownloadCallback extends d<File> {
         DecimalFormat decimalFormat = new DecimalFormat("0.00%");
         int i = Long.valueOf(j_2).intValue();
         int i2 = Long.valueOf(j).intValue();
-        this.service.notificationBuilder.setProgress(i2, i, false);
+        this.service.notificationBuilder.setProgress(i2, i, i2 <= 0);
         this.service.notificationBuilder
-                .setContentInfo(decimalFormat.format(((double) i) * 1.0d / ((double) i2)));
+                .setContentInfo(i2 <= 0 ? null : decimalFormat.format(((double) i) * 1.0d / ((double) i2)));
         // 65536 equals DownPdfService.notificationId (0x10000). Every override posts to this one
         // id, so each update replaces the foreground notification.
         this.service.notificationManager.notify(65536, this.service.notificationBuilder.build());

@@ -17,6 +17,6 @@ public abstract class BaseDao<T> {
      * 转义拼接进 SQL 字符串常量的值中的单引号
      */
     protected static String escape(String value) {
-        return value == null ? null : value.replace("'", "''");
+        return value == null ? "" : value.replace("'", "''");
     }
 }

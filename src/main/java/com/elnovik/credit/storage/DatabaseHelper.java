@@ -71,8 +71,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Always returns true, even when the statement throws; errors are only printed. The database
-     * is closed after every call.
+     * Returns false when the statement throws; the error is printed. The database is closed after
+     * every call.
      */
     public final Boolean execSql(String sql){
         synchronized (LOCK) {
@@ -81,6 +81,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 database.execSQL(sql);
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             } finally {
                 close();
             }

@@ -65,9 +65,8 @@ public final class ScanHistoryDao extends BaseDao<ReportData> {
         try {
             String json = CouponEncoder.toJson(item.content);
             String exp = "insert into " + table + " (report_id, report_time, status, name, mobile, cert_id, marriage, avatar_url, content, report_url, pdf_url, scan_date) ";
-            // status is quoted, and integer affinity stores it as a number. escape passes null
-            // through, and concatenation turns it into the text null. add_date is left to its
-            // local-time default.
+            // status is quoted, and integer affinity stores it as a number. escape turns null
+            // into an empty text. add_date is left to its local-time default.
             exp += "values( " + "'" + escape(item.reportId) + "'," + "'" + escape(item.reportTime) + "'," + "'" + item.status + "'," + "'" + escape(item.name) + "', ";
             exp += "'" + escape(item.mobile) + "', " + "'" + escape(item.certId) + "', " + "'" + escape(item.marriage) + "', " + "'" + escape(item.avatarUrl) + "', ";
             exp += "'" + escape(json) + "', " + "'" + escape(item.reportUrl) + "', "+ "'" + escape(item.pdfUrl) + "', "+ "'" + escape(item.scanDate) + "'" + ")";

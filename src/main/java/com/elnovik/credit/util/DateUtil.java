@@ -6,7 +6,7 @@ import java.util.Date;
 public final class DateUtil {
 
     public static synchronized String getCurrentTime() {
-        return formatTime("yyyy/MM/dd hh:mm:ss");
+        return formatTime("yyyy/MM/dd HH:mm:ss");
     }
 
     private static synchronized String formatTime(String strFormat) {

@@ -81,6 +81,13 @@ public final class FileUtil {
 			} else if ("com.android.providers.downloads.documents"
 					.equals(authority)) {
 				String id = DocumentsContract.getDocumentId(uri);
+				// Newer providers give "raw:" and the file's path, or "msf:" and a media id.
+				if (id.startsWith("raw:")) {
+					return id.substring(4);
+				} else if (id.startsWith("msf:")) {
+					return queryDataColumn(context, MediaStore.Files.getContentUri("external"),
+							MediaStore.Files.FileColumns._ID + "=?", new String[] { id.substring(4) });
+				}
 				Uri contentUri = ContentUris.withAppendedId(
 						Uri.parse("content://downloads/public_downloads"),
 						Long.valueOf(id));

@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Parcelable;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -103,6 +107,19 @@ public class SettingTest extends AccountSteps {
 		File picked = File.createTempFile("picked", ".jpg");
 		shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 		IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(picked.getPath(), crop.intent.getData().getPath());
+
+		// A picture in the Downloads folder, which newer providers name by its path.
+		ProviderInfo downloads = new ProviderInfo();
+		downloads.authority = "com.android.providers.downloads.documents";
+		downloads.packageName = "com.android.providers.downloads";
+		downloads.name = "DownloadStorageProvider";
+		shadowOf(screen.getPackageManager()).addOrUpdateProvider(downloads);
+		shadowOf(screen.getPackageManager()).addIntentFilterForProvider(
+				new ComponentName(downloads.packageName, downloads.name), new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+		Uri document = DocumentsContract.buildDocumentUri(downloads.authority, "raw:" + picked.getPath());
+		shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(document));
+		crop = shadowOf(screen).getNextStartedActivityForResult();
 		assertEquals(picked.getPath(), crop.intent.getData().getPath());
 
 		// A crop without a picture.
