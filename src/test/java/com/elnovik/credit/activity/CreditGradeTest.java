@@ -97,7 +97,8 @@ public class CreditGradeTest {
 		PrefsUtil.putString("ce_shi_zong_jie", "您的信用状况良好。");
 		PrefsUtil.putString("ce_shi_jie_guo", "良好");
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		GetCreditGradeActivity screen = open();
+		// Left and opened again before the dial starts.
+		GetCreditGradeActivity screen = Robolectric.buildActivity(GetCreditGradeActivity.class).setup().pause().resume().get();
 		animate();
 		assertEquals(Arrays.asList("700", "良好"), dial(screen));
 		assertEquals("您的信用状况良好。", ((TextView) screen.findViewById(R.id.score)).getText().toString());

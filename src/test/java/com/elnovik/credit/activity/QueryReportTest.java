@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.elnovik.credit.R;
 import com.elnovik.credit.ServerTestSupport;
 import com.elnovik.credit.net.model.ReportDetailResponse;
+import com.elnovik.credit.net.model.SurveyQuestion;
 import com.elnovik.credit.util.LoginHelper;
 
 import server.CreditServer;
@@ -148,6 +150,18 @@ public class QueryReportTest {
 		// the restart reply asks the questions again
 		ServerTestSupport.await(() -> list.getAdapter() != asked && list.getVisibility() == View.VISIBLE);
 		assertNotSame(asked, list.getAdapter());
+	}
+
+	@Test
+	public void rowOfAQuestionWithFewerOptionsShowsOnlyThose() {
+		ReportSteps.login();
+		ListView list = questions().findViewById(R.id.result_list);
+		ServerTestSupport.await(() -> list.getAdapter() != null && list.getVisibility() == View.VISIBLE);
+		ListAdapter questions = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		((SurveyQuestion) questions.getItem(2)).answers.subList(2, 5).clear();
+		View row = questions.getView(2, questions.getView(0, null, list), list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.layout_option2).getVisibility());
+		assertEquals(View.GONE, row.findViewById(R.id.layout_option3).getVisibility());
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.elnovik.credit.R;
 import com.elnovik.credit.ServerTestSupport;
+import com.elnovik.credit.activity.adapter.CategoryAdapter;
 import com.elnovik.credit.net.model.ReportDetailResponse;
 
 /** J9, J10: a report by id (16) with its categories, the record details and the HTML details. */
@@ -67,6 +69,9 @@ public class ReportTest {
 		assertNull(started(screen));
 		counts.performItemClick(null, 0, 0);
 		assertEquals(RecordActivity.class.getName(), started(screen));
+		// The row used again for the category without counts shows none of them.
+		CategoryAdapter categories = (CategoryAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		assertNull(((GridView) categories.getView(0, credit, list).findViewById(R.id.grid)).getAdapter());
 
 		list.getChildAt(1).findViewById(R.id.container).performClick();
 		Intent html = shadowOf(screen).getNextStartedActivity();

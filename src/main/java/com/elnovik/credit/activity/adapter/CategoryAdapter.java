@@ -52,6 +52,8 @@ public final class CategoryAdapter extends BaseImageAdapter<RecordItem> {
 		if (countItems != null && countItems.size() > 0) {
 			GridItemAdapter gridItemAdapter = new GridItemAdapter(this, context, countItems);
 			holder.gridView.setAdapter(gridItemAdapter);
+		} else {
+			holder.gridView.setAdapter(null);
 		}
 		// hasChildren decides both the arrow and the background, so those two always agree.
 		holder.iconView.setVisibility(hasChildren(item) ? View.VISIBLE : View.GONE);

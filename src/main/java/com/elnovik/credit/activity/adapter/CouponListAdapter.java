@@ -103,6 +103,10 @@ public final class CouponListAdapter extends BaseImageAdapter<SurveyQuestion> {
         ImageView[]    icons   = new ImageView[] {holder.option1Icon, holder.option2Icon, holder.option3Icon, holder.option4Icon, holder.option5Icon};
 
         ArrayList<OptionItem> answers = super.items.get(position).answers;
+        // Rows past this question's options are hidden, so a recycled row shows none of another's.
+        for (int i = 0; i < options.length; i++) {
+            options[i].setVisibility(null != answers && i < answers.size() ? View.VISIBLE : View.GONE);
+        }
         if (null != answers && answers.size() > 0) {
             for (int i = 0; i < answers.size(); i++) {
                 // The tag carries the option index that CouponOptionClickListener reads on click.

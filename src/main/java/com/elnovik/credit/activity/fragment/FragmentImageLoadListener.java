@@ -55,6 +55,6 @@ final class FragmentImageLoadListener implements com.d.a.b.a.d {
     // loading cancelled
     @Override
     public final void c() {
-        imageView.setEnabled(true);
+        container.setEnabled(true);
     }
 }

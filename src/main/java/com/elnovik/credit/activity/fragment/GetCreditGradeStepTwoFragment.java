@@ -3,6 +3,7 @@ package com.elnovik.credit.activity.fragment;
 import android.os.Handler;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import com.elnovik.credit.R;
@@ -152,9 +153,22 @@ public class GetCreditGradeStepTwoFragment extends BaseFragment {
 	public void onPause() {
 		super.onPause();
 		// Pending messages 1, 2 and 3 are dropped on pause, so no queued step runs after the
-		// fragment leaves the foreground.
+		// fragment leaves the foreground; onResume starts them again.
 		progressHandler.removeMessages(2);
 		progressHandler.removeMessages(3);
 		progressHandler.removeMessages(1);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// What onPause dropped starts again: the hints while they show, and the bar once a score
+		// is known.
+		if (summaryText.getVisibility() == View.VISIBLE && !progressHandler.hasMessages(3)) {
+			progressHandler.sendEmptyMessage(3);
+		}
+		if (result != null && !progressHandler.hasMessages(2)) {
+			progressHandler.sendEmptyMessage(2);
+		}
 	}
 }
