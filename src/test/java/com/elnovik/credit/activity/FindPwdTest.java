@@ -77,6 +77,7 @@ public class FindPwdTest extends AccountSteps {
 	@Test
 	public void resetsThePasswordInThreeSteps() {
 		toStepThree("newpass77");
+		assertEquals(View.VISIBLE, three.findViewById(R.id.result_list).getVisibility());
 		assertToast(R.string.bargain_invalid_options, row(2), R.id.question_submit);
 		tick(1, 2, 3);
 		Dialog tip = tipAfterClick(row(2), R.id.question_submit);
