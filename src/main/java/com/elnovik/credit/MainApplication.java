@@ -3,12 +3,11 @@ package com.elnovik.credit;
 import android.app.Application;
 import android.content.Context;
 
-import com.d.a.a.a.b.c;
-import com.d.a.b.a.j;
-import com.d.a.b.f;
-import com.d.a.b.g;
-import com.d.a.b.h;
 import com.elnovik.credit.activity.InitActivity;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class MainApplication extends Application {
 
@@ -33,13 +32,13 @@ public class MainApplication extends Application {
 
         Context context = getApplicationContext();
 
-        g config = new h(
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
                 context)
-                .a().b()
-                .a(new c())
-                .a(j.LIFO).c();
+                .denyCacheImageMultipleSizesInMemory().writeDebugLogs()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO).build();
 
-        f.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 
 }

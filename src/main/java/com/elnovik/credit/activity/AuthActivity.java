@@ -8,15 +8,25 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.b_2;
 import com.elnovik.credit.R;
 import com.elnovik.credit.util.AesCrypto;
 import com.elnovik.credit.util.ApiUrls;
 import com.elnovik.credit.util.LoginHelper;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Hashtable;
 
 public class AuthActivity extends BaseActivity {
+	/**
+	 * Side of the QR matrix in pixels: the image view scales the bitmap drawn from it, and several
+	 * pixels per module keep the module edges sharp.
+	 */
+	private static final int QR_SIZE = 400;
+
 	private TextView pdfLinkView;
 	private ImageView qrImageView;
 	String reportId;
@@ -59,12 +69,12 @@ public class AuthActivity extends BaseActivity {
 			String code;
 			code = AesCrypto.encrypt("YOUR_AES_KEY_16B", reportId);
 			Hashtable<Object, String> codeHintType = new Hashtable<Object, String>();
-			codeHintType.put(com.a.a.f.b, "utf-8");
-			com.a.a.j writer = new com.a.a.j();
+			codeHintType.put(EncodeHintType.CHARACTER_SET, "utf-8");
+			MultiFormatWriter writer = new MultiFormatWriter();
 			
-			b_2 bM = writer.a(code, com.a.a.a_2.a);
-			int mWidth = bM.a;
-			int mHeight = bM.b;
+			BitMatrix bM = writer.encode(code, BarcodeFormat.QR_CODE, QR_SIZE, QR_SIZE);
+			int mWidth = bM.getWidth();
+			int mHeight = bM.getHeight();
 			// Unset pixels stay 0, which is fully transparent in ARGB_8888; only set modules are
 			// drawn black.
 			int[] mPixels = new int[mWidth * mHeight];
@@ -72,7 +82,7 @@ public class AuthActivity extends BaseActivity {
 			{
 				for (int columnX = 0; columnX < mWidth; columnX++) {
 					// 判断是否写入像素点
-					if (bM.a(columnX, rowY)) {
+					if (bM.get(columnX, rowY)) {
 						mPixels[rowY * mWidth + columnX] = Color.BLACK;
 					}
 				}
@@ -80,7 +90,7 @@ public class AuthActivity extends BaseActivity {
 			Bitmap qrImage = Bitmap.createBitmap(mWidth, mHeight,Bitmap.Config.ARGB_8888);
 			qrImage.setPixels(mPixels, 0, mWidth, 0, 0, mWidth, mHeight);
 			qrImageView.setImageBitmap(qrImage);
-		} catch (com.a.a.s e) {
+		} catch (WriterException e) {
 			
 			e.printStackTrace();
 		}

@@ -8,13 +8,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
 import com.elnovik.credit.activity.dialog.LoadingDialog;
 import com.elnovik.credit.api.BaseResponse;
 import com.elnovik.credit.api.CreditApi;
 import com.elnovik.credit.listener.ResultListener;
 import com.elnovik.credit.util.LoginHelper;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * context and presenter are set in onCreate, so subclasses must call super.onCreate before using
@@ -30,9 +31,9 @@ public abstract class BaseActivity extends Activity implements ResultListener {
 	 */
 	protected Context context;
 	private LoadingDialog loadingDialog;
-	protected com.d.a.b.f imageLoader = com.d.a.b.f.a();
-	protected com.d.a.b.a.d imageListener = new ImageFadeInListener((byte) 0);
-	protected d_2 imageOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	protected ImageLoadingListener imageListener = new ImageFadeInListener((byte) 0);
+	protected DisplayImageOptions imageOptions;
 	protected boolean useCache;
 	
 	public BaseActivity() {
@@ -65,8 +66,8 @@ public abstract class BaseActivity extends Activity implements ResultListener {
 	}
 	
 	protected final void loadImageWithLayout(ImageView imageView,FrameLayout layout,TextView txt,String url) {
-		 d_2 mOptions = new e_2().a(false).b(false).d();
-		imageLoader.a(url,
+		 DisplayImageOptions mOptions = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(false).build();
+		imageLoader.loadImage(url,
 				mOptions,
 				new ImageLoadingViewListener(this, layout, imageView, txt));
 	}
@@ -74,12 +75,12 @@ public abstract class BaseActivity extends Activity implements ResultListener {
 	protected final void loadImage(ImageView imageView,String url) {
 		// With useCache off, no listener is passed.
 		if(useCache){
-			imageLoader.a(
+			imageLoader.displayImage(
 					url,
 					imageView, imageOptions,
 					imageListener);
 		}else{
-			imageLoader.a(
+			imageLoader.displayImage(
 					url,
 					imageView, imageOptions);
 		}
@@ -95,10 +96,10 @@ public abstract class BaseActivity extends Activity implements ResultListener {
 		super.onCreate(savedInstanceState);
 		context = this;
 		presenter = new CreditApi(this);
-		imageOptions = new e_2().a()
-				.b().c()
-				.a(true).b(true)
-				.d();
+		imageOptions = new DisplayImageOptions.Builder().resetViewBeforeLoading()
+				.cacheInMemory().cacheOnDisc()
+				.cacheInMemory(true).cacheOnDisk(true)
+				.build();
 	}
 	@Override
 	protected void onPause() {

@@ -5,12 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
 import com.elnovik.credit.api.BaseResponse;
 import com.elnovik.credit.api.CreditApi;
 import com.elnovik.credit.listener.ResultListener;
 import com.elnovik.credit.util.LoginHelper;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Same login handling as BaseActivity, but with no loading dialog and fewer image option settings.
@@ -25,9 +26,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
 	 * 获取Activity上下文，封装Activity常用方法和变量
 	 */
 	protected Context context;
-	protected com.d.a.b.f imageLoader = com.d.a.b.f.a();
-	protected com.d.a.b.a.d imageListener = new ImageFadeInOnceListener((byte) 0);
-	protected d_2 imageOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	protected ImageLoadingListener imageListener = new ImageFadeInOnceListener((byte) 0);
+	protected DisplayImageOptions imageOptions;
 	protected boolean useCache;
 	
 	public BaseFragmentActivity() {
@@ -50,7 +51,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
 		super.onCreate(savedInstanceState);
 		context = this;
 		presenter = new CreditApi(this);
-		imageOptions = new e_2().a(true).b(true).d();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 	}
 	@Override
 	protected void onPause() {

@@ -47,6 +47,6 @@ final class BindCardSubmitClickListener implements View.OnClickListener {
         localBundle.putString("mail", mail);
         localBundle.putString("pwd", pwd);
         localBundle.putString("inpwd", inPwd);
-        this.activity.presenter.a(34, localBundle);
+        this.activity.presenter.request(34, localBundle);
     }
 }

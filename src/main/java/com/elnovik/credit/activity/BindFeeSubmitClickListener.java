@@ -41,7 +41,7 @@ final class BindFeeSubmitClickListener implements View.OnClickListener {
             Bundle localBundle = new Bundle();
             localBundle.putString("mail", email);
             localBundle.putString("pwd", nameStr);
-            this.activity.presenter.a(27, localBundle);
+            this.activity.presenter.request(27, localBundle);
         }
     }
 }

@@ -18,6 +18,8 @@ import com.elnovik.credit.zxing.camera.CameraManager;
 import com.elnovik.credit.zxing.decoding.CaptureHandler;
 import com.elnovik.credit.zxing.decoding.InactivityTimer;
 import com.elnovik.credit.zxing.view.ViewfinderView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import java.io.IOException;
 import java.util.Vector;
@@ -33,7 +35,7 @@ public class CaptureActivity extends BaseActivity implements
 	private CaptureHandler captureHandler;
 	private ViewfinderView viewfinder;
 	private boolean hasSurface;
-	private Vector<com.a.a.a_2> decodeFormats;
+	private Vector<BarcodeFormat> decodeFormats;
 	private String characterSet;
 	private InactivityTimer inactivityTimer;
 	private MediaPlayer mediaPlayer;
@@ -163,7 +165,7 @@ public class CaptureActivity extends BaseActivity implements
 		}
 	}
 
-	public final void handleDecodeResult(com.a.a.n result) {
+	public final void handleDecodeResult(Result result) {
 		inactivityTimer.onActivity();
 		// The beep plays only if the player was prepared; vibrate is always true here and lasts
 		// 200 ms.
@@ -173,7 +175,7 @@ public class CaptureActivity extends BaseActivity implements
 		if (vibrate) {
 			((Vibrator) getSystemService("vibrator")).vibrate(200L);
 		}
-		String resultText = result.a();
+		String resultText = result.getText();
 		// Empty text shows a toast and sets no result; every path finishes the activity.
 		if (resultText.equals("")) {
 			Toast.makeText(CaptureActivity.this, "Scan failed!",

@@ -18,6 +18,6 @@ final class FeeEmailDeleteDialogListener implements DialogClickListener {
 		activity.showLoading();
 		Bundle b = (Bundle) view.getTag();
 		b.putString("mail", activity.address);
-		activity.presenter.sendRequest(31, b);
+		activity.presenter.request(31, b);
 	}
 }

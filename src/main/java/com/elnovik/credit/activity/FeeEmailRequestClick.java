@@ -13,6 +13,6 @@ final class FeeEmailRequestClick implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.presenter.sendRequest(29);
+		activity.presenter.request(29);
 	}
 }

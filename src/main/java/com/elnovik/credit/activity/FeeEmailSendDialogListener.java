@@ -18,6 +18,6 @@ final class FeeEmailSendDialogListener implements DialogClickListener {
 		activity.showLoading();
 		Bundle b = new Bundle();
 		b.putString("mail", activity.email);
-		activity.presenter.sendRequest(28, b);
+		activity.presenter.request(28, b);
 	}
 }

@@ -42,6 +42,6 @@ final class FindLoginNameSubmitClick implements OnClickListener {
 		b.putString("name", name);
 		b.putString("id", id);
 		b.putString("code", code);
-		activity.presenter.sendRequest(5, b);
+		activity.presenter.request(5, b);
 	}
 }

@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -12,7 +15,7 @@ import java.util.List;
  * The list is static, so every instance shares it for the life of the process, and entries are
  * never removed.
  */
-final class ImageFadeInListener extends com.d.a.b.a.k {
+final class ImageFadeInListener extends SimpleImageLoadingListener {
     static final List<String> loadedUrls = Collections
             .synchronizedList(new LinkedList());
 
@@ -20,7 +23,7 @@ final class ImageFadeInListener extends com.d.a.b.a.k {
     }
 
     // Fades the image in only the first time a given URL is loaded.
-    public final void a(String paramString, View paramView,
+    public final void onLoadingComplete(String paramString, View paramView,
             Bitmap paramBitmap) {
         // A null bitmap returns before recording the URL, so a later successful load still counts
         // as the first.
@@ -29,7 +32,7 @@ final class ImageFadeInListener extends com.d.a.b.a.k {
         // The view must be an ImageView or the cast throws.
         ImageView localImageView = (ImageView) paramView;
         if (!loadedUrls.contains(paramString)) {
-            com.d.a.b.c.b.a(localImageView, 500);
+            FadeInBitmapDisplayer.animate(localImageView, 500);
             loadedUrls.add(paramString);
         }
     }

@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -11,7 +14,7 @@ import java.util.List;
 /**
  * This list is separate from ImageFadeInListener's, so a URL recorded there is still new here.
  */
-final class ImageFadeInOnceListener extends com.d.a.b.a.k {
+final class ImageFadeInOnceListener extends SimpleImageLoadingListener {
     static final List<String> loadedUrls = Collections
             .synchronizedList(new LinkedList());
 
@@ -19,14 +22,14 @@ final class ImageFadeInOnceListener extends com.d.a.b.a.k {
     }
 
     // Fades the image in only the first time a given URL is loaded.
-    public final void a(String paramString, View paramView,
+    public final void onLoadingComplete(String paramString, View paramView,
                         Bitmap paramBitmap) {
         // A null bitmap is not recorded, so a later successful load still counts as the first.
         if (paramBitmap == null)
             return;
         ImageView localImageView = (ImageView) paramView;
         if (!loadedUrls.contains(paramString)) {
-            com.d.a.b.c.b.a(localImageView, 500);
+            FadeInBitmapDisplayer.animate(localImageView, 500);
             loadedUrls.add(paramString);
         }
     }

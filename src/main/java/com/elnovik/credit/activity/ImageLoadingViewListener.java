@@ -8,11 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elnovik.credit.R;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Switches a tappable image area between its loading, loaded and failed states.
  */
-final class ImageLoadingViewListener implements com.d.a.b.a.d {
+final class ImageLoadingViewListener implements ImageLoadingListener {
     final BaseActivity activity;
     private final ImageView image;
 
@@ -31,7 +33,8 @@ final class ImageLoadingViewListener implements com.d.a.b.a.d {
      * INVISIBLE keeps the image's space so the layout does not jump; the disabled layout ignores
      * taps while loading.
      */
-    public final void a() {
+    @Override
+    public final void onLoadingStarted(String paramString, View paramView) {
         this.layout.setEnabled(false);
         this.image.setVisibility(4);
         this.text.setText(R.string.capture_button_loading);
@@ -40,7 +43,8 @@ final class ImageLoadingViewListener implements com.d.a.b.a.d {
     /**
      * The text is left as it was; only the image is shown.
      */
-    public final void a(String paramString, View paramView,
+    @Override
+    public final void onLoadingComplete(String paramString, View paramView,
             Bitmap paramBitmap) {
         this.layout.setEnabled(true);
         this.image.setVisibility(0);
@@ -50,7 +54,8 @@ final class ImageLoadingViewListener implements com.d.a.b.a.d {
     /**
      * Re-enabling the layout lets the user tap again; the resource string is parsed as HTML.
      */
-    public final void b() {
+    @Override
+    public final void onLoadingFailed(String paramString, View paramView, FailReason failReason) {
         this.layout.setEnabled(true);
         this.image.setVisibility(4);
         this.text.setText(Html.fromHtml(this.activity
@@ -60,7 +65,8 @@ final class ImageLoadingViewListener implements com.d.a.b.a.d {
     /**
      * Only the image view's enabled state changes here.
      */
-    public final void c() {
+    @Override
+    public final void onLoadingCancelled(String paramString, View paramView) {
         this.image.setEnabled(true);
     }
 }

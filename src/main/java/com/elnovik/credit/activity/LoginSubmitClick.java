@@ -36,7 +36,7 @@ final class LoginSubmitClick implements OnClickListener {
 					b.putString("name", account);
 					b.putString("pwd", password);
 					b.putString("code", captcha);
-					activity.presenter.sendRequest(1, b);
+					activity.presenter.request(1, b);
 				}
 			}
 		}

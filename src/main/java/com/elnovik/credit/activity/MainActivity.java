@@ -19,8 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
 import com.elnovik.credit.R;
 import com.elnovik.credit.activity.dialog.NoticeDialog;
 import com.elnovik.credit.api.BaseResponse;
@@ -39,6 +37,8 @@ import com.elnovik.credit.util.LoginHelper;
 import com.elnovik.credit.util.PrefsUtil;
 import com.elnovik.credit.util.StringUtil;
 import com.elnovik.credit.util.ToastUtil;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity implements IndexListener {
 			if (response.code == 0) {
 				ImageListResponse imageResponse = (ImageListResponse) response;
 				ArrayList<BannerItem> images = imageResponse.images;
-				d_2 options = new e_2().a(true).b(true).d();
+				DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 
 				// 显示图片列表
 				if (images != null && images.size() > 0) {
@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity implements IndexListener {
 								DeviceUtil.getScreenWidth(),
 								DeviceUtil.getScreenWidth() * 400 / 720));	// 被写死的高宽比例
 						childImage.setOnClickListener(new MainLinkClick(this, item));
-						imageLoader.a(item.imgUrl, childImage, options);
+						imageLoader.displayImage(item.imgUrl, childImage, options);
 						reportContainer.addView(childImage);
 					}
 				}
@@ -302,7 +302,7 @@ public class MainActivity extends BaseActivity implements IndexListener {
 		super.onCreate(savedInstanceState);
 		
 		//设置主页不考虑缓存
-		imageOptions = new e_2().a(new com.d.a.b.c.d(200)).a(true).b(true).d();
+		imageOptions = new DisplayImageOptions.Builder().displayer(new RoundedBitmapDisplayer(200)).cacheInMemory(true).cacheOnDisk(true).build();
 		useCache = false;
 		setContentView(R.layout.main_activity);
 

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.e_2;
 import com.elnovik.credit.R;
 import com.elnovik.credit.activity.dialog.ConfirmDialog;
 import com.elnovik.credit.listener.DialogClickListener;
@@ -20,6 +19,8 @@ import com.elnovik.credit.util.FileUtil;
 import com.elnovik.credit.util.LoginHelper;
 import com.elnovik.credit.util.StringUtil;
 import com.elnovik.credit.util.ToastUtil;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.io.File;
 
@@ -33,7 +34,7 @@ public class SettingActivity extends BaseActivity implements DialogClickListener
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    imageOptions = new e_2().a(new com.d.a.b.c.d(200)).a(true).b(true).d();
+    imageOptions = new DisplayImageOptions.Builder().displayer(new RoundedBitmapDisplayer(200)).cacheInMemory(true).cacheOnDisk(true).build();
     setContentView(R.layout.act_setting);
     findViewById(R.id.back_btn).setOnClickListener(new SettingCloseClick(this));
     ((TextView) findViewById(R.id.title_tv)).setText(R.string.setting);

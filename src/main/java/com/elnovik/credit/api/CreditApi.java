@@ -30,6 +30,8 @@ import com.elnovik.credit.net.model.YearBillResponse;
 import com.elnovik.credit.storage.ScanHistoryDao;
 import com.elnovik.credit.util.ApiUrls;
 import com.elnovik.credit.util.DeviceUtil;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * 网络请求封装：每个请求号对应服务器上的一个接口（ApiUrls.apiBaseUrl + 路径），参数为 Bundle 中的
@@ -39,7 +41,7 @@ import com.elnovik.credit.util.DeviceUtil;
 public final class CreditApi {
 
 	static final ObjectMapper mapper = new ObjectMapper();
-	private static final com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+	private static final AsyncHttpClient client = new AsyncHttpClient();
 	private static final String[] paths = new String[44];
 	private static final Class<?>[] types = new Class<?>[44];
 
@@ -118,7 +120,7 @@ public final class CreditApi {
 			});
 			return;
 		}
-		com.c.a.a.i params = new com.c.a.a.i();
+		RequestParams params = new RequestParams();
 		if (id == 19) {	// 上传头像
 			params = ApiUrls.createImageRequest((File) data.getSerializable("file"));
 		} else if (data != null) {
@@ -128,25 +130,5 @@ public final class CreditApi {
 		}
 		params.put("client_id", DeviceUtil.getDeviceId2());
 		client.post(ApiUrls.apiBaseUrl + paths[id], params, new JsonResponseHandler(this, types[id], id));
-	}
-
-	public void requestEndpoint(int id, Bundle data) {
-		request(id, data);
-	}
-
-	public void requestWithParams(int id, Bundle data) {
-		request(id, data);
-	}
-
-	public void sendRequest(int id) {
-		request(id, null);
-	}
-
-	public void sendRequest(int id, Bundle data) {
-		request(id, data);
-	}
-
-	public void a(int id, Bundle data) {
-		request(id, data);
 	}
 }

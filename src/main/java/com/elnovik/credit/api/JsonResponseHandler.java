@@ -8,32 +8,35 @@ import org.codehaus.jackson.JsonParseException;
 import org.codehaus.jackson.map.JsonMappingException;
 
 import com.elnovik.credit.util.AesCrypto;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Decrypts a response body, maps it to the requested BaseResponse subtype and passes it to the
  * owner's listener under the request id.
  */
-final class JsonResponseHandler extends com.c.a.a.f {
+final class JsonResponseHandler extends TextHttpResponseHandler {
   private final Class responseType;
   private final int requestId;
   final CreditApi owner;
 
-  JsonResponseHandler(CreditApi paramCreditApi, Class paramClass, int paramInt) {
-    owner = paramCreditApi;
-    responseType = paramClass;
-    requestId = paramInt;
+  JsonResponseHandler(CreditApi owner, Class responseType, int requestId) {
+    this.owner = owner;
+    this.responseType = responseType;
+    this.requestId = requestId;
   }
 
   @Override
-  public final void a(String paramString) {
+  public final void onSuccess(int statusCode, Header[] headers, String responseString) {
     String errorMsg = null;
     // Any failure in decryption, parsing or handling falls through to a fixed error BaseResponse,
     // so the listener still gets a response for this request id.
     try {
       // Responses arrive encrypted and are decrypted before being parsed.
-      paramString = AesCrypto.decrypt("PLACEHOLDER_KEY_", paramString);
+      responseString = AesCrypto.decrypt("PLACEHOLDER_KEY_", responseString);
     	Log.i("httpreq", "response:"+requestId);
-      BaseResponse result = (BaseResponse) CreditApi.mapper.readValue(paramString, responseType);
+      BaseResponse result = (BaseResponse) CreditApi.mapper.readValue(responseString, responseType);
       CreditApi.handleResponse(requestId, result);
       owner.listener.onResult(requestId, result);
       return;
@@ -56,10 +59,10 @@ final class JsonResponseHandler extends com.c.a.a.f {
   }
 
   @Override
-  public final void a(Throwable paramThrowable) {
+  public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
     // Transport failures get the same fixed error response as parse failures, so listeners cannot
     // tell the two apart.
-    Log.e("httpreq", "onFailure Error Msg:" + paramThrowable.getMessage());
+    Log.e("httpreq", "onFailure Error Msg:" + throwable.getMessage());
     owner.listener.onResult(requestId,
         new BaseResponse("加载失败，请重试"));
   }

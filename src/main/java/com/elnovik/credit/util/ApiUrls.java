@@ -2,6 +2,8 @@ package com.elnovik.credit.util;
 
 import android.util.Log;
 
+import com.loopj.android.http.RequestParams;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 
@@ -17,11 +19,11 @@ public final class ApiUrls {
 	/**
 	 * 封装上传图片
 	 */
-	public static com.c.a.a.i createImageRequest(File file) {
-		com.c.a.a.i params = new com.c.a.a.i();
+	public static RequestParams createImageRequest(File file) {
+		RequestParams params = new RequestParams();
 
 		try {
-			params.a("img", file);
+			params.put("img", file);
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

@@ -194,7 +194,7 @@ public final class LoginHelper implements ResultListener {
             loginBundle.putString("pwd", latestUser.value);
 
             // 1: 登录请求
-            loginTask.requestEndpoint(1, loginBundle);
+            loginTask.request(1, loginBundle);
         } else {
             Intent loginIntent = new Intent(context, LoginActivity.class);
             loginIntent.putExtra("new", true);
@@ -220,7 +220,7 @@ public final class LoginHelper implements ResultListener {
             loginBundle.putString("name", latestUser.key);
             loginBundle.putString("pwd", latestUser.value);
 
-            loginTask.requestEndpoint(1, loginBundle);
+            loginTask.request(1, loginBundle);
         } else {
             Intent loginIntent = new Intent(context, LoginActivity.class);
             ((Activity) context).startActivityForResult(loginIntent, zeroState);

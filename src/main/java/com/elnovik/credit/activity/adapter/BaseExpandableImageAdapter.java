@@ -4,10 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.BaseExpandableListAdapter;
 
-import com.d.a.b.a.d;
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
-import com.d.a.b.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 
@@ -21,23 +20,23 @@ public abstract class BaseExpandableImageAdapter<T> extends BaseExpandableListAd
 	protected ArrayList<T> 					items;
 
 	/**
-	 * Initialize the shared global objects : imageLoader, imageOptions,
+	 * Initialize the shared global objects : imageLoader, loadingListener,
 	 * displayOptions
 	 */
-	protected f 		    	imageLoader  = f.a();
+	protected ImageLoader 		    	imageLoader  = ImageLoader.getInstance();
 	/**
 	 * Holds the fade-in listener, so every instance shares that listener's static record of loaded
 	 * URIs.
 	 */
-	protected d		    	imageOptions = new ExpandableFadeInListener();
-	protected d_2		 	displayOptions;
+	protected ImageLoadingListener		    	loadingListener = new ExpandableFadeInListener();
+	protected DisplayImageOptions		 	displayOptions;
 	protected boolean		loadImages   = true;
 
 	public BaseExpandableImageAdapter(Context context, ArrayList<T> items) {
 		this.context  	  = context;
 		this.inflater 	  = LayoutInflater.from(context);
 		this.items    	  = items;
-		this.displayOptions = new e_2().a(true).b(true).d();
+		this.displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 	}
 
 	@Override

@@ -7,10 +7,9 @@ import android.view.LayoutInflater;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.d.a.b.a.d;
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
-import com.d.a.b.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 
@@ -27,12 +26,12 @@ public abstract class BaseImageAdapter<T> extends BaseAdapter {
 	 * Initialize the shared global objects : imageLoader, loadingListener,
 	 * displayOptions
 	 */
-	protected f 			 	imageLoader     = f.a();
+	protected ImageLoader 			 	imageLoader     = ImageLoader.getInstance();
 	/**
 	 * Same fade-in behavior as the expandable adapters, but with its own separate URI record.
 	 */
-	protected d                     loadingListener = new ListFadeInListener();
-	protected d_2		     	displayOptions;
+	protected ImageLoadingListener                     loadingListener = new ListFadeInListener();
+	protected DisplayImageOptions		     	displayOptions;
 	protected boolean		    loadImages      = true;
 
 	public BaseImageAdapter(Context context, ArrayList<T> items) {
@@ -40,7 +39,7 @@ public abstract class BaseImageAdapter<T> extends BaseAdapter {
 		this.inflater 	  = LayoutInflater.from(context);
 		this.items    	  = items;
 		// Subclasses may replace displayOptions after this call; PaymentItemAdapter does.
-		this.displayOptions = new e_2().a().b().c().a(true).b(true).d();
+		this.displayOptions = new DisplayImageOptions.Builder().resetViewBeforeLoading().cacheInMemory().cacheOnDisc().cacheInMemory(true).cacheOnDisk(true).build();
 	}
 
 	protected final Resources getResources() {
@@ -56,9 +55,9 @@ public abstract class BaseImageAdapter<T> extends BaseAdapter {
 	 */
 	protected final void loadImage(ImageView imageView, String uri) {
 		if(this.loadImages) {
-			this.imageLoader.a(uri, imageView, this.displayOptions, this.loadingListener);
+			this.imageLoader.displayImage(uri, imageView, this.displayOptions, this.loadingListener);
 		} else {
-			this.imageLoader.a(uri, imageView, this.displayOptions);
+			this.imageLoader.displayImage(uri, imageView, this.displayOptions);
 		}
 	}
 

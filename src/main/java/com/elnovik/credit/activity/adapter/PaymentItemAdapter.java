@@ -10,11 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.e_2;
 import com.elnovik.credit.R;
 import com.elnovik.credit.net.model.BillItem;
 import com.elnovik.credit.util.DeviceUtil;
 import com.elnovik.credit.util.StringUtil;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
 
@@ -23,7 +24,7 @@ public final class PaymentItemAdapter extends BaseImageAdapter<BillItem> {
     public PaymentItemAdapter(Context context, ArrayList<BillItem> items) {
         super(context, items);
         // Runs after super() so it overrides the display options the base constructor built.
-        super.displayOptions = new e_2().a(new com.d.a.b.c.d(DeviceUtil.dpToPx(10.0F))).a(true).b(true).d();
+        super.displayOptions = new DisplayImageOptions.Builder().displayer(new RoundedBitmapDisplayer(DeviceUtil.dpToPx(10.0F))).cacheInMemory(true).cacheOnDisk(true).build();
     }
 
     @Override

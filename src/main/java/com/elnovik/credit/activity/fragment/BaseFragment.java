@@ -11,14 +11,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
 import com.elnovik.credit.activity.LoginActivity;
 import com.elnovik.credit.activity.dialog.LoadingDialog;
 import com.elnovik.credit.listener.ResultListener;
 import com.elnovik.credit.api.BaseResponse;
 import com.elnovik.credit.api.CreditApi;
 import com.elnovik.credit.util.LoginHelper;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Base screen. It inflates getLayoutId(), calls initViews, receives API results in onResult, and
@@ -38,16 +39,16 @@ public abstract class BaseFragment extends Fragment implements ResultListener {
 
 	private View rootView;
 
-	protected com.d.a.b.f imageLoader;
+	protected ImageLoader imageLoader;
 
-	protected d_2 imageOptions;
+	protected DisplayImageOptions imageOptions;
 
-	protected com.d.a.b.a.d displayListener = new FirstLoadFadeListener();
+	protected ImageLoadingListener displayListener = new FirstLoadFadeListener();
 
 	private LoadingDialog loadingDialog;
 
 	public BaseFragment() {
-		imageLoader = com.d.a.b.f.a();
+		imageLoader = ImageLoader.getInstance();
 	}
 
 	/*
@@ -62,7 +63,7 @@ public abstract class BaseFragment extends Fragment implements ResultListener {
 		context = getActivity();
 		// Results of presenter requests come back to this fragment's onResult.
 		presenter = new CreditApi(this);
-		imageOptions = new e_2().a(true).b(true).d();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 	}
 
 	/*
@@ -119,8 +120,8 @@ public abstract class BaseFragment extends Fragment implements ResultListener {
 
 	protected final void loadImage(ImageView view, FrameLayout container, TextView text, String url) {
 		// Builds its own options instead of using imageOptions, with both flags false.
-		d_2 options = new e_2().a(false).b(false).d();
-		imageLoader.a(url, options, new FragmentImageLoadListener(this, container, view, text));
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(false).build();
+		imageLoader.loadImage(url, options, new FragmentImageLoadListener(this, container, view, text));
 	}
 
 	/**

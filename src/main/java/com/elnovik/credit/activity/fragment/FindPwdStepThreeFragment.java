@@ -33,7 +33,7 @@ public class FindPwdStepThreeFragment extends BaseQuestionFragment {
 		showLoading();
 		Bundle bundle = new Bundle();
 		bundle.putString("answer", answer);
-		presenter.requestEndpoint(8, bundle);
+		presenter.request(8, bundle);
 	}
 
 	/*

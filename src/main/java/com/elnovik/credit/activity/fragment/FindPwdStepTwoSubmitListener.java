@@ -58,6 +58,6 @@ final class FindPwdStepTwoSubmitListener implements View.OnClickListener {
         bundle.putString("pwd", phone);
         bundle.putString("cfmpwd", code);
         bundle.putString("code", password);
-        this.fragment.presenter.requestWithParams(7, bundle);
+        this.fragment.presenter.request(7, bundle);
     }
 }

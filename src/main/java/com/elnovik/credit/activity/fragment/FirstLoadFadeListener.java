@@ -4,12 +4,15 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
 // Fades an image in only the first time its URL is displayed.
-final class FirstLoadFadeListener extends com.d.a.b.a.k {
+final class FirstLoadFadeListener extends SimpleImageLoadingListener {
     /**
      * The list is static, so the record of shown URLs spans all instances for the life of the
      * process. It is a synchronized list.
@@ -24,13 +27,13 @@ final class FirstLoadFadeListener extends com.d.a.b.a.k {
     }
 
     @Override
-    public final void a(String url, View view, Bitmap bitmap) {
+    public final void onLoadingComplete(String url, View view, Bitmap bitmap) {
         // A null bitmap neither fades nor marks the URL as shown.
         if (bitmap != null) {
             ImageView imageView = (ImageView) view;
             boolean firstDisplay = !displayedUrls.contains(url);
             if (firstDisplay) {
-                com.d.a.b.c.b.a(imageView, 500);
+                FadeInBitmapDisplayer.animate(imageView, 500);
                 // The URL is recorded after its first fade, so later displays of it appear without
                 // one.
                 displayedUrls.add(url);

@@ -8,11 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elnovik.credit.R;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Keeps a clickable container, its image and its caption in step with one image load.
  */
-final class FragmentImageLoadListener implements com.d.a.b.a.d {
+final class FragmentImageLoadListener implements ImageLoadingListener {
     final BaseFragment fragment;
     private final FrameLayout container;
     private final ImageView imageView;
@@ -25,9 +27,8 @@ final class FragmentImageLoadListener implements com.d.a.b.a.d {
         this.captionView = captionView;
     }
 
-    // loading started
     @Override
-    public final void a() {
+    public final void onLoadingStarted(String url, View view) {
         // The container stays disabled from start until finish or failure, so it ignores clicks
         // while loading.
         container.setEnabled(false);
@@ -35,26 +36,23 @@ final class FragmentImageLoadListener implements com.d.a.b.a.d {
         captionView.setText(R.string.loading);
     }
 
-    // loading finished
     @Override
-    public final void a(String url, View view, Bitmap bitmap) {
+    public final void onLoadingComplete(String url, View view, Bitmap bitmap) {
         container.setEnabled(true);
         imageView.setVisibility(View.VISIBLE);
         imageView.setImageBitmap(bitmap);
     }
 
-    // loading failed
     @Override
-    public final void b() {
+    public final void onLoadingFailed(String url, View view, FailReason failReason) {
         container.setEnabled(true);
         imageView.setVisibility(View.INVISIBLE);
         // The failure text is parsed as HTML, so markup in that string resource is rendered.
         captionView.setText(Html.fromHtml(fragment.getString(R.string.load_image_fail)));
     }
 
-    // loading cancelled
     @Override
-    public final void c() {
+    public final void onLoadingCancelled(String url, View view) {
         container.setEnabled(true);
     }
 }

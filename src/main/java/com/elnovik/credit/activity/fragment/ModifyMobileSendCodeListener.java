@@ -39,6 +39,6 @@ final class ModifyMobileSendCodeListener implements View.OnClickListener {
 
         Bundle bundle = new Bundle();
         bundle.putString("mobile", phone);
-        this.fragment.presenter.requestWithParams(22, bundle);
+        this.fragment.presenter.request(22, bundle);
     }
 }

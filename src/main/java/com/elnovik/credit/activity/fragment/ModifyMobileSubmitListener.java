@@ -46,6 +46,6 @@ final class ModifyMobileSubmitListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("mobile", phone);
         bundle.putString("code", code);
-        this.fragment.presenter.requestWithParams(10, bundle);
+        this.fragment.presenter.request(10, bundle);
     }
 }

@@ -58,6 +58,6 @@ final class ModifyPwdSubmitListener implements View.OnClickListener {
         bundle.putString("oripwd", currentPassword);
         bundle.putString("newpwd", newPassword);
         bundle.putString("cfmpwd", confirmPassword);
-        this.fragment.presenter.requestWithParams(9, bundle);
+        this.fragment.presenter.request(9, bundle);
     }
 }

@@ -54,6 +54,6 @@ final class RegisterStepOneSubmitListener implements View.OnClickListener {
         bundle.putString("name", name);
         bundle.putString("id", id);
         bundle.putString("code", code);
-        this.fragment.presenter.requestWithParams(2, bundle);
+        this.fragment.presenter.request(2, bundle);
     }
 }

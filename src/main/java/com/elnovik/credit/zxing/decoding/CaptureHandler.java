@@ -6,6 +6,8 @@ import android.os.Message;
 
 import com.elnovik.credit.activity.CaptureActivity;
 import com.elnovik.credit.zxing.camera.CameraManager;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import java.util.Vector;
 
@@ -28,7 +30,7 @@ public final class CaptureHandler extends Handler {
 	 * Only QR codes are decoded: decodeFormats is not read (the activity passes null).
 	 * characterSet, when given, is the decoding charset hint.
 	 */
-	public CaptureHandler(CaptureActivity activity, Vector<com.a.a.a_2> decodeFormats,
+	public CaptureHandler(CaptureActivity activity, Vector<BarcodeFormat> decodeFormats,
 			String characterSet) {
 		this.activity = activity;
 		decodeThread = new HandlerThread("decode");
@@ -51,7 +53,7 @@ public final class CaptureHandler extends Handler {
 		switch (message.what) {
 			case DECODE_SUCCEEDED:
 				done = true;
-				activity.handleDecodeResult((com.a.a.n) message.obj);
+				activity.handleDecodeResult((Result) message.obj);
 				break;
 			case DECODE_FAILED:
 				requestFrame();

@@ -59,7 +59,7 @@ final class DecodeHandler extends Handler {
 			reader.reset();
 		}
 		if (result != null) {
-			captureHandler.obtainMessage(CaptureHandler.DECODE_SUCCEEDED, new com.a.a.n(result))
+			captureHandler.obtainMessage(CaptureHandler.DECODE_SUCCEEDED, result)
 					.sendToTarget();
 		} else {
 			captureHandler.sendEmptyMessage(CaptureHandler.DECODE_FAILED);
