@@ -44,7 +44,7 @@ public final class ServerTestSupport {
 		TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		Shadows.shadowOf(phone).setDeviceId("test-device-" + (++clients) + "-" + System.nanoTime());
-		return DeviceUtil.getDeviceId2();
+		return DeviceUtil.getDeviceId();
 	}
 
 	/** start(), a client of its own (newClient()) and nobody logged in; returns that client_id. */

@@ -56,7 +56,7 @@ public class GetCreditGradeActivity extends BaseFragmentActivity {
 
 		// With no stored progress the default 16 is returned and step one shows. Any other stored
 		// value opens step two.
-		if (PrefsUtil.getInt2("credit", "ce_shi_jin_du", 16) == 16) {
+		if (PrefsUtil.getInt("credit", "ce_shi_jin_du", 16) == 16) {
 			showStep(1);
 		} else {
 			showStep(2);

@@ -28,7 +28,7 @@ public class InitActivity extends BaseActivity {
 	// 当前版本号高于已展示引导页的版本号时进入引导页，否则进入主界面
 	static void startNextActivity(InitActivity activity) {
 		int versionCode = AppVersion.getVersionCode();
-		int introVersion = PrefsUtil.getInt2("credit", "introduce_version", 0);
+		int introVersion = PrefsUtil.getInt("credit", "introduce_version", 0);
 		Intent intent = new Intent();
 		if (versionCode > introVersion) {
 			intent.setClass(activity.context, IntroActivity.class);

@@ -45,7 +45,7 @@ public class IntroActivity extends BaseActivity{
 		for (int i = 0; i < introImages.length; i++) {
 			imagePaths.add("intro/" + introImages[i]);
 		}
-		int versionCode = PrefsUtil.getInt2("credit", "introduce_version", 0);
+		int versionCode = PrefsUtil.getInt("credit", "introduce_version", 0);
 
 		PrefsUtil.putBoolean("new", (versionCode == 0));
 		// 保存当前版本号

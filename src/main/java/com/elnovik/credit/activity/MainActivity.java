@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity implements IndexListener {
 		case 14:	// 刷新用户状态
 			if (response.code == 0) {
 				StatusResponse statusResponse = (StatusResponse) response;
-				LoginHelper.setPendingCode(statusResponse.status);
+				LoginHelper.setQueryStatus(statusResponse.status);
 				updateStatusVisibility();
 			}
 
@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity implements IndexListener {
 				hideLoading();
 
 				Intent intent = new Intent(context, QueryReportActivity.class);
-				intent.putExtra("status", LoginHelper.getPendingCode());
+				intent.putExtra("status", LoginHelper.getQueryStatus());
 				startActivity(intent);
 			}
 
@@ -188,11 +188,11 @@ public class MainActivity extends BaseActivity implements IndexListener {
 	                showLoading();
 				} else {
 					Intent intent = new Intent(context, QueryReportActivity.class);
-					intent.putExtra("status", LoginHelper.getPendingCode());
+					intent.putExtra("status", LoginHelper.getQueryStatus());
 					startActivity(intent);
 				}
 			} else {
-				if (!LoginHelper.hasAccount()) {
+				if (!LoginHelper.hasReportId()) {
 					Intent intent = new Intent(context, QueryReportActivity.class);
 					intent.putExtra("status", 0);
 					intent.putExtra("update", true);
@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity implements IndexListener {
 				}
 				Intent intent = new Intent(context, ReportActivity.class);
 				intent.putExtra("type", 1);
-				intent.putExtra("id", LoginHelper.getAccount());
+				intent.putExtra("id", LoginHelper.getReportId());
 				startActivity(intent);
 			}
 			break;
@@ -356,7 +356,7 @@ public class MainActivity extends BaseActivity implements IndexListener {
 						DeviceUtil.getScreenWidth() * 400 / 720
 				));
 
-		if (PrefsUtil.getBoolean2("credit", "new")) {
+		if (PrefsUtil.getBoolean("credit", "new")) {
 			new Handler().post(new MainRefreshRunnable(this));
 		} else if (LoginHelper.isAutoLogin()) {
 			controller.login(6);
@@ -405,8 +405,8 @@ public class MainActivity extends BaseActivity implements IndexListener {
 
 	private void updateStatusVisibility() {
 		if (LoginHelper.isLoggedIn() && (
-				(LoginHelper.isAuthPassed() && (LoginHelper.getPendingCode() == 0 || LoginHelper.getPendingCode() == 2))
-						|| (!LoginHelper.isAuthPassed() && !LoginHelper.hasAccount()))) {
+				(LoginHelper.isAuthPassed() && (LoginHelper.getQueryStatus() == 0 || LoginHelper.getQueryStatus() == 2))
+						|| (!LoginHelper.isAuthPassed() && !LoginHelper.hasReportId()))) {
 			setStatusVisible(true);
 		} else {
 			setStatusVisible(false);
@@ -417,17 +417,17 @@ public class MainActivity extends BaseActivity implements IndexListener {
 		if (LoginHelper.isLoggedIn()) {	// 已登录的情况
 			statusText.setText(LoginHelper.getUserName());
 
-			if (!StringUtil.isEmpty(LoginHelper.getPhoneNumber())) {
-				loadImage(logoImage, LoginHelper.getPhoneNumber());
+			if (!StringUtil.isEmpty(LoginHelper.getAvatarUrl())) {
+				loadImage(logoImage, LoginHelper.getAvatarUrl());
 			}
 
 			if (LoginHelper.isAuthPassed()) {
-				if (!statusQueryPending && LoginHelper.getPendingCode() == -1) {	// 尚未获取用户状态
+				if (!statusQueryPending && LoginHelper.getQueryStatus() == -1) {	// 尚未获取用户状态
 					statusQueryPending = true;	// 标识正在刷新用户状态
 					presenter.request(14);
 				}
 			} else {
-				if (!LoginHelper.hasAccount()) {
+				if (!LoginHelper.hasReportId()) {
 					setStatusVisible(true);
 				}
 			}

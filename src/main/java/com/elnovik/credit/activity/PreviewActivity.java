@@ -168,9 +168,9 @@ public class PreviewActivity extends BaseActivity {
 	}
 
 	private void updateReport() {
-		// Pending code 1 blocks a new query. Any other value opens the query flow with status 0
+		// Query status 1 blocks a new query. Any other value opens the query flow with status 0
 		// and update set, so QueryReportActivity starts on its first page.
-		if (LoginHelper.getPendingCode() == 1) {
+		if (LoginHelper.getQueryStatus() == 1) {
 			ToastUtil.showToast(R.string.query_processing);
 		} else {
 			Intent intent = new Intent(context, QueryReportActivity.class);

@@ -18,10 +18,10 @@ final class QueryHistoryAuthClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Authentication needs both a logged-in account and a bound mobile number. Login is
-        // checked first, and each missing step gets its own toast.
-        if (LoginHelper.hasAccount()) {
-            if (StringUtil.isEmpty(LoginHelper.getPhoneNumber())) {
+        // Authentication needs a stored report id, then an avatar URL (its toast asks for a bound
+        // mobile number). The report id is checked first, and each missing step gets its own toast.
+        if (LoginHelper.hasReportId()) {
+            if (StringUtil.isEmpty(LoginHelper.getAvatarUrl())) {
                 ToastUtil.showToast(R.string.toast_needs_bind_mobile);
             } else {
                 Intent intent = new Intent(activity.context, AuthActivity.class);

@@ -129,7 +129,7 @@ public class QueryReportActivity extends BaseFragmentActivity {
 				int status = ((StatusResponse) response).status;
 				// The stored status is what updateReport checks; while it is 1, a new query is
 				// blocked.
-				LoginHelper.setPendingCode(status);
+				LoginHelper.setQueryStatus(status);
 				setupFragments(status);
 				loadingBar.setState(LoadingState.SUCCESS);
 			} else {

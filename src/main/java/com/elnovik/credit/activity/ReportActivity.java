@@ -147,11 +147,11 @@ public class ReportActivity extends BaseActivity {
 	}
 
 	/**
-	 * Pending code 1 blocks a new query; otherwise the query flow opens at its first page in
+	 * Query status 1 blocks a new query; otherwise the query flow opens at its first page in
 	 * update mode.
 	 */
 	private void updateReport() {
-		if (LoginHelper.getPendingCode() == 1) {
+		if (LoginHelper.getQueryStatus() == 1) {
 			ToastUtil.showToast(R.string.query_processing);
 		} else {
 			Intent intent = new Intent(context, QueryReportActivity.class);
@@ -283,7 +283,7 @@ public class ReportActivity extends BaseActivity {
 				reportId = reportResult.reportNo;
 				nameText.setText(getString(R.string.report_id, reportId));
 				if (code == 15) {
-					LoginHelper.setAccount(reportId);
+					LoginHelper.setReportId(reportId);
 				}
 				String date = reportResult.reportTime;
 				idText.setText(getString(R.string.create_date, date));

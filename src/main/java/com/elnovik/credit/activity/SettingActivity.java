@@ -40,13 +40,13 @@ public class SettingActivity extends BaseActivity implements DialogClickListener
     ((TextView) findViewById(R.id.title_tv)).setText(R.string.setting);
     avatarView = (ImageView) findViewById(R.id.avatar_img);
     avatarView.setImageDrawable(BitmapUtil.toRoundDrawable(getResources().getDrawable(R.drawable.avatar)));
-    if (!StringUtil.isEmpty(LoginHelper.getPhoneNumber())) {
-      loadImage(avatarView, LoginHelper.getPhoneNumber());
+    if (!StringUtil.isEmpty(LoginHelper.getAvatarUrl())) {
+      loadImage(avatarView, LoginHelper.getAvatarUrl());
     }
     avatarView.setOnClickListener(new SettingMenuClick(this));
     ((TextView) findViewById(R.id.name_tv)).setText(LoginHelper.getUserName());
     findViewById(R.id.phone_item).setOnClickListener(new SettingModifyMobileClick(this));
-    ((TextView) findViewById(R.id.phone_tv)).setText(LoginHelper.getSessionKey());
+    ((TextView) findViewById(R.id.phone_tv)).setText(LoginHelper.getMobile());
     findViewById(R.id.password_item).setOnClickListener(new SettingModifyPwdClick(this));
     findViewById(R.id.version_item).setOnClickListener(new SettingAboutClick(this));
     findViewById(R.id.suggestion_item).setOnClickListener(new SettingAboutCreditClick(this));
@@ -98,7 +98,7 @@ public class SettingActivity extends BaseActivity implements DialogClickListener
       }
     } else if (requestCode == typeSave) {
       if (resultCode == RESULT_OK) {
-        ((TextView) findViewById(R.id.phone_tv)).setText(LoginHelper.getSessionKey());
+        ((TextView) findViewById(R.id.phone_tv)).setText(LoginHelper.getMobile());
       }
     } else if (requestCode == typeFinish) {
       if (resultCode == RESULT_OK) {
@@ -143,7 +143,7 @@ public class SettingActivity extends BaseActivity implements DialogClickListener
     switch (mask) {
       case 19:
         if (response.code == 0) {
-          LoginHelper.setPhoneNumber(((AvatarResponse) response).avatarUrl);
+          LoginHelper.setAvatarUrl(((AvatarResponse) response).avatarUrl);
           setResult(RESULT_OK);
         } else {
           new ConfirmDialog(context, this).show();

@@ -128,7 +128,7 @@ public final class CreditApi {
 				params.put(key, data.getString(key));
 			}
 		}
-		params.put("client_id", DeviceUtil.getDeviceId2());
+		params.put("client_id", DeviceUtil.getDeviceId());
 		client.post(ApiUrls.apiBaseUrl + paths[id], params, new JsonResponseHandler(this, types[id], id));
 	}
 }

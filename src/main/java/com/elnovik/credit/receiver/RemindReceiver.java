@@ -22,13 +22,13 @@ public class RemindReceiver extends BroadcastReceiver {
         // a second reminder with the same id replaces the first.
         int id = intent.getIntExtra("id", -1);
         if (id != -1) {
-            Intent intent2 = new Intent(context, InitActivity.class);
-            intent2.setAction("android.intent.action.MAIN");
-            intent2.addCategory("android.intent.category.LAUNCHER");
+            Intent launchIntent = new Intent(context, InitActivity.class);
+            launchIntent.setAction(Intent.ACTION_MAIN);
+            launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
             // Request code 0 with FLAG_UPDATE_CURRENT makes every reminder share one
             // PendingIntent.
             PendingIntent pendingIntent = PendingIntent
-                    .getActivity(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+                    .getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             builder.setContentTitle("征信宝");
             builder.setContentText("您的信用报告已生成，点击立即查看！");

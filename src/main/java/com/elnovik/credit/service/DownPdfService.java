@@ -14,7 +14,7 @@ import com.elnovik.credit.util.FileUtil;
 import java.io.File;
 
 public class DownPdfService extends Service{
-	private final int notificationId = 0x10000;
+	static final int NOTIFICATION_ID = 0x10000;
 	private c<File> downloadTask;
 	private String pdfUrl = "";
 	NotificationManager notificationManager = null;

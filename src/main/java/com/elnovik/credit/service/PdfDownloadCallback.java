@@ -30,37 +30,36 @@ final class PdfDownloadCallback extends d<File> {
     }
 
     /**
-     * j becomes the bar's maximum and j_2 its progress. For example, j=2000 and j_2=500 show a
-     * quarter bar and 25.00%. An unknown length (j not above 0) shows a running bar and no
-     * percentage.
+     * total becomes the bar's maximum and current its progress. For example, total=2000 and
+     * current=500 show a quarter bar and 25.00%. An unknown length (total not above 0) shows a
+     * running bar and no percentage.
      */
     @Override
-    public final void a(long j, long j_2, boolean z) {
-        super.a(j, j_2, z);
+    public final void a(long total, long current, boolean isUploading) {
+        super.a(total, current, isUploading);
         DecimalFormat decimalFormat = new DecimalFormat("0.00%");
-        int i = Long.valueOf(j_2).intValue();
-        int i2 = Long.valueOf(j).intValue();
-        this.service.notificationBuilder.setProgress(i2, i, i2 <= 0);
+        int progress = (int) current;
+        int max = (int) total;
+        this.service.notificationBuilder.setProgress(max, progress, max <= 0);
         this.service.notificationBuilder
-                .setContentInfo(i2 <= 0 ? null : decimalFormat.format(((double) i) * 1.0d / ((double) i2)));
-        // 65536 equals DownPdfService.notificationId (0x10000). Every override posts to this one
-        // id, so each update replaces the foreground notification.
-        this.service.notificationManager.notify(65536, this.service.notificationBuilder.build());
+                .setContentInfo(max <= 0 ? null : decimalFormat.format((double) progress / max));
+        // Every override posts to this one id, so each update replaces the foreground notification.
+        this.service.notificationManager.notify(DownPdfService.NOTIFICATION_ID, this.service.notificationBuilder.build());
     }
 
     @Override
-    public final void a(b bVar) {
-        this.service.notificationManager.cancel(65536);
+    public final void a(b error) {
+        this.service.notificationManager.cancel(DownPdfService.NOTIFICATION_ID);
         this.service.stopSelf();
         // The value 416 gets its own message; any other value gets the generic one.
-        if (bVar.a() == 416) {
+        if (error.a() == 416) {
             ToastUtil.showToast(R.string.pdf_down_pause_416);
         } else {
             ToastUtil.showToast(R.string.pdf_down_pause_others);
         }
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public final void b() {
         super.b();
@@ -74,26 +73,26 @@ final class PdfDownloadCallback extends d<File> {
         this.service.notificationBuilder.setContentTitle(this.service.getAppName());
         this.service.notificationBuilder.setContentText(StringUtil.getString(R.string.pdf_downloading));
         
-        Intent intent2 = new Intent(service, InitActivity.class);
-        intent2.setAction("android.intent.action.MAIN");
-		intent2.addCategory("android.intent.category.LAUNCHER");
+        Intent launchIntent = new Intent(service, InitActivity.class);
+        launchIntent.setAction(Intent.ACTION_MAIN);
+		launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 		
 		this.service.notificationBuilder.setContentIntent(PendingIntent.getActivity(this.service,
-                0,intent2,0));
-        if (Build.VERSION.SDK_INT > 11) {
-            this.service.notificationBuilder.setPriority(0);
+                0,launchIntent,0));
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
+            this.service.notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         }
-        // Foreground status keeps the service running during the download. stopSelf in a(b) and
+        // Foreground status keeps the service running during the download. stopSelf in a(error) and
         // c() ends it.
-        this.service.startForeground(65536, this.service.notificationBuilder.build());
+        this.service.startForeground(DownPdfService.NOTIFICATION_ID, this.service.notificationBuilder.build());
         ToastUtil.showToast(R.string.pdf_downloading);
     }
 
     @Override
     public final void c() {
         this.service.notificationBuilder.setContentText(StringUtil.getString(R.string.pdf_downloaded));
-        this.service.notificationManager.notify(65536, this.service.notificationBuilder.build());
-        this.service.notificationManager.cancel(65536);
+        this.service.notificationManager.notify(DownPdfService.NOTIFICATION_ID, this.service.notificationBuilder.build());
+        this.service.notificationManager.cancel(DownPdfService.NOTIFICATION_ID);
         this.service.stopSelf();
         ToastUtil.showToast(R.string.pdf_downloaded);
     }

@@ -15,7 +15,7 @@ public final class EmailDao extends BaseDao<String> {
      * Helper calls in this class pass this field; the inherited tableName stays null.
      */
     protected String table = "emaillist";
-    protected String[] columns2 = new String[] { "email", "time", "add_date" };
+    protected String[] tableColumns = new String[] { "email", "time", "add_date" };
 
 
     /**

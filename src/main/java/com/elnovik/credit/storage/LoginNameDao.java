@@ -26,7 +26,7 @@ public final class LoginNameDao extends BaseDao<KeyValue> {
 
 
     protected String table = "loginnamelist";
-    protected String[] columns3 = new String[] { "login_name", "pwd", "login_time", "add_date" };
+    protected String[] tableColumns = new String[] { "login_name", "pwd", "login_time", "add_date" };
 
     /**
      * saveLogin encrypts with this key and fromCursor decrypts with it, so stored pwd values can
@@ -100,8 +100,8 @@ public final class LoginNameDao extends BaseDao<KeyValue> {
     //主要方法
 
     public final void saveLogin(String loginName, String pwd) {
-        String pwdBase64 = AesCrypto.encrypt(pwdAesKey, pwd);
-        KeyValue item = new KeyValue(loginName, pwdBase64);
+        String encryptedPwd = AesCrypto.encrypt(pwdAesKey, pwd);
+        KeyValue item = new KeyValue(loginName, encryptedPwd);
 
         if(!this.loginExists(loginName)) {
             this.insertLogin(item);
@@ -109,7 +109,7 @@ public final class LoginNameDao extends BaseDao<KeyValue> {
             ContentValues values = new ContentValues();
             long nowMis = System.currentTimeMillis();
             values.put("login_time", nowMis);
-            values.put("pwd", pwdBase64);
+            values.put("pwd", encryptedPwd);
             String where = "login_name = ?";
             String[] whereValue = { loginName };
             helper.update(table, values, where, whereValue);

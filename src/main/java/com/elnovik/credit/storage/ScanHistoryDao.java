@@ -22,7 +22,7 @@ public final class ScanHistoryDao extends BaseDao<ReportData> {
      * Helper calls in this class pass this field; the inherited tableName stays null.
      */
     protected String table = "scanhistory";
-    protected String[] columns4 = new String[] { "report_id", "report_time", "status", "name", "mobile", "cert_id", "marriage",
+    protected String[] tableColumns = new String[] { "report_id", "report_time", "status", "name", "mobile", "cert_id", "marriage",
             "avatar_url", "content", "report_url", "pdf_url", "scan_date", "add_date" };
 
 

@@ -36,7 +36,7 @@ public final class ApiUrls {
 	public static String getCodeImgUrl() {
 		Log.i("code_img", "getCodeImgUrl");
 		// The device id is sent as client_id on every call.
-		String urlParams = "?client_id=" + DeviceUtil.getDeviceId2();
+		String urlParams = "?client_id=" + DeviceUtil.getDeviceId();
 		return codeImgUrlBase + urlParams;
 	}
 }

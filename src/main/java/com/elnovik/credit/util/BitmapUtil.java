@@ -60,7 +60,7 @@ public final class BitmapUtil {
     }
 
     public static Drawable toRoundDrawable(Drawable drawable) {
-        BitmapDrawable toRoundDrawable = null;
+        BitmapDrawable roundDrawable = null;
         if (drawable != null) {
             Bitmap originalBitmap = ((BitmapDrawable) drawable).getBitmap();
             Bitmap roundBitmap = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -78,9 +78,9 @@ public final class BitmapUtil {
 
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             canvas.drawBitmap(originalBitmap, rect, rect, paint);
-            toRoundDrawable = new BitmapDrawable(roundBitmap);
+            roundDrawable = new BitmapDrawable(roundBitmap);
         }
-        return toRoundDrawable;
+        return roundDrawable;
     }
 
 }

@@ -34,17 +34,17 @@ public final class DeviceUtil {
         return getMetaData("UMENG_CHANNEL");
     }
 
-    public static String getDeviceId2() {
+    public static String getDeviceId() {
         TelephonyManager telephonyManager = (TelephonyManager) MainApplication.getInstance()
                 .getSystemService(Context.TELEPHONY_SERVICE);
         String strDeviceId = telephonyManager.getDeviceId();
         if (StringUtil.isEmpty(strDeviceId)) {
-            if (StringUtil.isEmpty(PrefsUtil.getString2("credit", "imei", "").trim())) {
+            if (StringUtil.isEmpty(PrefsUtil.getString("credit", "imei", "").trim())) {
                 strDeviceId = DateUtil.getCurrentTime();
 
                 PrefsUtil.putString("imei", strDeviceId);
             } else {
-                strDeviceId = PrefsUtil.getString2("credit", "imei", "").trim();
+                strDeviceId = PrefsUtil.getString("credit", "imei", "").trim();
             }
         }
         strDeviceId = AesCrypto.encrypt("YOUR_AES_KEY_16B", strDeviceId);
@@ -69,20 +69,20 @@ public final class DeviceUtil {
     }
     
     public static int getStatusBarHeight() {
-        Class c;
-        Object obj;
+        Class dimenClass;
+        Object dimens;
         Field field;
-        int x, sbar = 0;
+        int resId, height = 0;
         try {
-            c = Class.forName("com.android.internal.R$dimen");
-            obj = c.newInstance();
-            field = c.getField("status_bar_height");
-            x = Integer.parseInt(field.get(obj).toString());
-            sbar = MainApplication.getInstance().getResources().getDimensionPixelSize(x);
+            dimenClass = Class.forName("com.android.internal.R$dimen");
+            dimens = dimenClass.newInstance();
+            field = dimenClass.getField("status_bar_height");
+            resId = Integer.parseInt(field.get(dimens).toString());
+            height = MainApplication.getInstance().getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return sbar;
+        return height;
     }
 
     /**

@@ -17,7 +17,7 @@ import com.elnovik.credit.model.KeyValue;
 
 public final class LoginHelper implements ResultListener {
 
-    private final int zeroState = 0;
+    private final int loginRequestCode = 0;
     private IndexListener listener;
     private CreditApi loginTask;
     private LoadingDialog loadingDialog;
@@ -26,39 +26,39 @@ public final class LoginHelper implements ResultListener {
     private static boolean loggedIn = false;
 
     private static String userName;
-    private static String userCode;
-    private static String userType;
-    private static String sessionKey;
-    private static String userLevel;
-    private static String phoneNumber;
-    private static String account;
+    private static String realName;
+    private static String certNo;
+    private static String mobile;
+    private static String marriage;
+    private static String avatarUrl;
+    private static String reportId;
 
     private static int authState;
     private static int verifyState;
-    private static int levelState;
+    private static int hasAnswer;
 
     private int pendingMode;
-    private static int pendingCode = -1;
+    private static int queryStatus = -1;
 
     private static String password;
 
     public static void applyUserInfo(UserInfoResponse response) {
         userName = response.loginName;
-        userCode = response.name;
-        userType = response.certNo;
-        sessionKey = response.mobile;
-        userLevel = response.marriage;
-        phoneNumber = response.img;
-        account = response.reportId;
+        realName = response.name;
+        certNo = response.certNo;
+        mobile = response.mobile;
+        marriage = response.marriage;
+        avatarUrl = response.img;
+        reportId = response.reportId;
 
-        levelState = response.hasAnswer;
+        hasAnswer = response.hasAnswer;
         verifyState = response.newUser;
         authState = response.updateStatus;
     }
 
 
-    public static void setSessionKey(String sessionKey) {
-        LoginHelper.sessionKey = sessionKey;
+    public static void setMobile(String mobile) {
+        LoginHelper.mobile = mobile;
     }
 
     public static void setLoggedIn(boolean loggedIn) {
@@ -70,31 +70,31 @@ public final class LoginHelper implements ResultListener {
     }
 
     public static String getUserCode() {
-        return userCode;
+        return realName;
     }
 
     public static String getName() {
-        return userCode;
+        return realName;
     }
 
     public static String getIden() {
-        return userType;
+        return certNo;
     }
 
-    public static String getSessionKey() {
-        return sessionKey;
+    public static String getMobile() {
+        return mobile;
     }
 
-    public static String getPhoneNumber() {
-        return phoneNumber;
+    public static String getAvatarUrl() {
+        return avatarUrl;
     }
 
-    public static String getAccount() {
-        return account;
+    public static String getReportId() {
+        return reportId;
     }
 
-    public static void setAccount(String account) {
-        LoginHelper.account = account;
+    public static void setReportId(String reportId) {
+        LoginHelper.reportId = reportId;
     }
 
     public static boolean isAuthPassed() {
@@ -109,8 +109,8 @@ public final class LoginHelper implements ResultListener {
         return verifyState == 1;
     }
 
-    public static void setPhoneNumber(String phoneNumber) {
-        LoginHelper.phoneNumber = phoneNumber;
+    public static void setAvatarUrl(String avatarUrl) {
+        LoginHelper.avatarUrl = avatarUrl;
     }
 
     public static void setAutoLogin(boolean autoLogin) {
@@ -125,16 +125,16 @@ public final class LoginHelper implements ResultListener {
         LoginHelper.password = password;
     }
 
-    public static void setPendingCode(int pendingCode) {
-        LoginHelper.pendingCode = pendingCode;
+    public static void setQueryStatus(int queryStatus) {
+        LoginHelper.queryStatus = queryStatus;
     }
 
-    public static int getPendingCode() {
-        return pendingCode;
+    public static int getQueryStatus() {
+        return queryStatus;
     }
 
-    public static boolean hasAccount() {
-        return !StringUtil.isEmpty(account);
+    public static boolean hasReportId() {
+        return !StringUtil.isEmpty(reportId);
     }
 
     public LoginHelper(Context context, IndexListener listener) {
@@ -150,16 +150,16 @@ public final class LoginHelper implements ResultListener {
         PrefsUtil.putBoolean("auto", loggedIn);
 
         userName = "";
-        userCode = "";
-        userType = "";
-        sessionKey = "";
-        userLevel = "";
-        phoneNumber = "";
-        account = "";
+        realName = "";
+        certNo = "";
+        mobile = "";
+        marriage = "";
+        avatarUrl = "";
+        reportId = "";
 
         authState = 0;
         verifyState = 0;
-        pendingCode = -1;
+        queryStatus = -1;
     }
 
     public static String getPassword() {
@@ -167,7 +167,7 @@ public final class LoginHelper implements ResultListener {
     }
 
     public static boolean isAutoLogin() {
-        return PrefsUtil.getBoolean2("credit", "auto");
+        return PrefsUtil.getBoolean("credit", "auto");
     }
 
     private void showLoadingDialog() {
@@ -183,7 +183,7 @@ public final class LoginHelper implements ResultListener {
             if (listener != null) {
                 listener.onIndexSelected(pendingMode);
             }
-        } else if (PrefsUtil.getBoolean2("credit", "auto")) {
+        } else if (PrefsUtil.getBoolean("credit", "auto")) {
             showLoadingDialog();
 
             LoginNameDao loginNameDao = new LoginNameDao();
@@ -198,7 +198,7 @@ public final class LoginHelper implements ResultListener {
         } else {
             Intent loginIntent = new Intent(context, LoginActivity.class);
             loginIntent.putExtra("new", true);
-            ((Activity) context).startActivityForResult(loginIntent, zeroState);
+            ((Activity) context).startActivityForResult(loginIntent, loginRequestCode);
         }
     }
 
@@ -208,7 +208,7 @@ public final class LoginHelper implements ResultListener {
             if (listener != null) {
                 listener.onIndexSelected(pendingMode);
             }
-        } else if (PrefsUtil.getBoolean2("credit", "auto")) {
+        } else if (PrefsUtil.getBoolean("credit", "auto")) {
             showLoadingDialog();
 
             LoginNameDao loginNameDao = new LoginNameDao();
@@ -223,12 +223,12 @@ public final class LoginHelper implements ResultListener {
             loginTask.request(1, loginBundle);
         } else {
             Intent loginIntent = new Intent(context, LoginActivity.class);
-            ((Activity) context).startActivityForResult(loginIntent, zeroState);
+            ((Activity) context).startActivityForResult(loginIntent, loginRequestCode);
         }
     }
 
     public final void onActivityResult(int requestCode, int resultCode) {
-        if (requestCode == zeroState && resultCode == Activity.RESULT_OK) {
+        if (requestCode == loginRequestCode && resultCode == Activity.RESULT_OK) {
             if (listener != null) {
                 listener.onIndexSelected(pendingMode);
             }
@@ -254,7 +254,7 @@ public final class LoginHelper implements ResultListener {
 
                     Intent loginIntent = new Intent(context, LoginActivity.class);
 
-                    ((Activity) context).startActivityForResult(loginIntent, zeroState);
+                    ((Activity) context).startActivityForResult(loginIntent, loginRequestCode);
 
                     ToastUtil.showToast(response.msg);
                 }

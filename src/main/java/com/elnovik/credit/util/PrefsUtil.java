@@ -13,7 +13,7 @@ public final class PrefsUtil {
 	/**
 	 * 获取保存的Int数据
 	 */
-	public static int getInt2(String tag, String key, int defaultValue) {
+	public static int getInt(String tag, String key, int defaultValue) {
 		SharedPreferences prefs;
 		try {
 			prefs = MainApplication.getInstance().getSharedPreferences(tag,
@@ -38,7 +38,7 @@ public final class PrefsUtil {
 	/**
 	 * 获取保存的字符串数据
 	 */
-	public static String getString2(String tag, String key, String defaultValue) {
+	public static String getString(String tag, String key, String defaultValue) {
 		SharedPreferences prefs;
 		try {
 			prefs = MainApplication.getInstance().getSharedPreferences(tag,
@@ -63,7 +63,7 @@ public final class PrefsUtil {
 	/**
 	 * 获取保存的布尔数据，读取失败时返回true
 	 */
-	public static boolean getBoolean2(String tag, String key) {
+	public static boolean getBoolean(String tag, String key) {
 		SharedPreferences prefs;
 		try {
 			prefs = MainApplication.getInstance().getSharedPreferences(tag,

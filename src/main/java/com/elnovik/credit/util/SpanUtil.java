@@ -10,13 +10,12 @@ import android.text.style.ForegroundColorSpan;
  */
 public final class SpanUtil {
 	/**
-	 * size is an end index, not a text size: the first size chars get a fixed 28 px size, and size
-	 * above the text length throws.
+	 * The first end chars get a fixed 28 px size, and end above the text length throws.
 	 */
-	public static SpannableString createSizeSpan(String text, int size) {
+	public static SpannableString createSizeSpan(String text, int end) {
 		SpannableString spanFirst = new SpannableString(text);
 		AbsoluteSizeSpan absSizeSpan = new AbsoluteSizeSpan(28);
-		spanFirst.setSpan(absSizeSpan, 0, size, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spanFirst.setSpan(absSizeSpan, 0, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return spanFirst;
 	}
 

@@ -8,7 +8,4 @@ public enum LoadingState {
     EMPTY,
     SUCCESS,
     FAIL;
-
-    private LoadingState() {
-    }
 }

@@ -34,7 +34,7 @@ public class RoundProgressBar extends View {
     private int progress;
     private int maxProgress;
     private boolean showText;
-    private Paint centerTextPaint = new Paint();;
+    private Paint centerTextPaint = new Paint();
     private int style;
     private String text;
 
@@ -49,17 +49,16 @@ public class RoundProgressBar extends View {
     public RoundProgressBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.paint = new Paint();
-        // Indices 0-7 are positions in R.styleable.RoundProgressBar, so reordering its attributes
-        // shifts them. Dimensions come back in pixels.
+        // Dimensions come back in pixels.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
-        this.backgroundColor = typedArray.getColor(0, Color.RED);
-        this.progressColor = typedArray.getColor(1, Color.GREEN);
-        this.textColor = typedArray.getColor(3, Color.GREEN);
-        this.percentTextSize = typedArray.getDimension(4, 15);
-        this.strokeWidth = typedArray.getDimension(2, 5);
-        this.maxProgress = typedArray.getInteger(5, 100);
-        this.showText = typedArray.getBoolean(6, true);
-        this.style = typedArray.getInt(7, 0);
+        this.backgroundColor = typedArray.getColor(R.styleable.RoundProgressBar_roundColor, Color.RED);
+        this.progressColor = typedArray.getColor(R.styleable.RoundProgressBar_roundProgressColor, Color.GREEN);
+        this.textColor = typedArray.getColor(R.styleable.RoundProgressBar_textColor, Color.GREEN);
+        this.percentTextSize = typedArray.getDimension(R.styleable.RoundProgressBar_textSize, 15);
+        this.strokeWidth = typedArray.getDimension(R.styleable.RoundProgressBar_roundWidth, 5);
+        this.maxProgress = typedArray.getInteger(R.styleable.RoundProgressBar_max, 100);
+        this.showText = typedArray.getBoolean(R.styleable.RoundProgressBar_textIsDisplayable, true);
+        this.style = typedArray.getInt(R.styleable.RoundProgressBar_style, 0);
         typedArray.recycle();
     }
 
@@ -195,26 +194,26 @@ public class RoundProgressBar extends View {
         }
         float currentAngle = 120 + getSweepAngle();
         // Converts the arc's end angle from degrees to radians.
-        double sqrt = currentAngle * 0.017453292519943295d;
-        float f1 = 1.0f;
+        double radians = currentAngle * 0.017453292519943295d;
+        float sy = 1.0f;
         float sx = 1.0f;
 
         final Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_icon);
         Matrix matrix = new Matrix();
-        matrix.postScale(sx, f1);
-        matrix.postRotate((float) sqrt);
+        matrix.postScale(sx, sy);
+        matrix.postRotate((float) radians);
         // The icon is drawn into a square 1.2 times the bitmap width, centred on the arc's end.
         // For example, a 50 px bitmap gives a 60 px square.
         int bitmaplen = (int) (1.2 * bitmap.getWidth());
-        int x = (int) (Math.cos(sqrt) * radius + (getWidth() / 2)
+        int x = (int) (Math.cos(radians) * radius + (getWidth() / 2)
                 - bitmaplen / 2);
-        int y = (int) (Math.sin(sqrt) * radius + (getWidth() / 2)
+        int y = (int) (Math.sin(radians) * radius + (getWidth() / 2)
                 - bitmaplen / 2);
-        Rect rect2 = new Rect();
-        rect2.left = x;
-        rect2.top = y;
-        rect2.right = (rect2.left + bitmaplen);
-        rect2.bottom = (rect2.top + bitmaplen);
-        canvas.drawBitmap(bitmap, null, rect2, this.paint);
+        Rect iconRect = new Rect();
+        iconRect.left = x;
+        iconRect.top = y;
+        iconRect.right = (iconRect.left + bitmaplen);
+        iconRect.bottom = (iconRect.top + bitmaplen);
+        canvas.drawBitmap(bitmap, null, iconRect, this.paint);
     }
 }

@@ -18,7 +18,7 @@ import com.elnovik.credit.R;
 import com.elnovik.credit.ServerTestSupport;
 import com.elnovik.credit.util.ApiUrls;
 
-/** J18: the about-credit articles (20) and their detail. */
+/** The about-credit articles (20) and their detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutCreditTest {
 

@@ -28,7 +28,7 @@ import com.elnovik.credit.ServerTestSupport;
 import server.CreditServer;
 
 /**
- * Shared steps of the account tests (issue 7): each test is a client of its own with no session;
+ * Shared steps of the account tests: each test is a client of its own with no session;
  * typing, toasts, the tip dialog, the captcha the screen loaded and its refusal.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import com.elnovik.credit.util.ApiUrls;
 import com.elnovik.credit.util.LoginHelper;
 import com.elnovik.credit.util.PrefsUtil;
 
-/** J19: the credit grade (42) and its score dial. */
+/** The credit grade (42) and its score dial. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditGradeTest {
 	private final Context app = RuntimeEnvironment.getApplication();
@@ -87,7 +87,7 @@ public class CreditGradeTest {
 		assertEquals(Arrays.asList("693", "良好"), dial(screen));
 		assertEquals("您的信用状况良好，请继续保持按时还款的习惯。", ((TextView) screen.findViewById(R.id.score)).getText().toString());
 		assertEquals(View.INVISIBLE, screen.findViewById(R.id.summary).getVisibility());
-		assertEquals(693, PrefsUtil.getInt2("credit", "ce_shi_fen_shu", 0));
+		assertEquals(693, PrefsUtil.getInt("credit", "ce_shi_fen_shu", 0));
 	}
 
 	@Test

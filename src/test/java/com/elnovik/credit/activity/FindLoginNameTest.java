@@ -14,7 +14,7 @@ import com.elnovik.credit.R;
 
 import server.CreditServer;
 
-/** J8: recovering the login name with name, ID number and captcha (request 5). */
+/** Recovering the login name with name, ID number and captcha (request 5). */
 public class FindLoginNameTest extends AccountSteps {
 	private Activity screen;
 	private View root;

@@ -21,7 +21,7 @@ import com.elnovik.credit.ServerTestSupport;
 
 import server.CreditServer;
 
-/** J9: resetting the password in three steps (6; 43 and 7; 8, the security questions). */
+/** Resetting the password in three steps (6; 43 and 7; 8, the security questions). */
 public class FindPwdTest extends AccountSteps {
 	private FindPwdActivity screen;
 	private View one, two, three;
@@ -44,9 +44,9 @@ public class FindPwdTest extends AccountSteps {
 		assertTrue(((RadioButton) screen.findViewById(tabs[step])).isChecked());
 	}
 
-	/** Steps one and two for t7_reset_pwd, with the captcha and SMS code the stand-in issued. */
+	/** Steps one and two for u_reset_pwd, with the captcha and SMS code the stand-in issued. */
 	private void toStepThree(String pwd) {
-		type(one, R.id.phone, "t7_reset_pwd");
+		type(one, R.id.phone, "u_reset_pwd");
 		type(one, R.id.code, tapCaptcha(one, R.id.captcha_layout, R.id.captcha_image));
 		one.findViewById(R.id.reset).performClick();
 		ServerTestSupport.await(() -> step() == 1);
@@ -84,7 +84,7 @@ public class FindPwdTest extends AccountSteps {
 		assertEquals("密码已重置，请使用新密码登录", tipText(tip));
 		tip.findViewById(R.id.ivClose).performClick();
 		assertTrue(screen.isFinishing());
-		login("t7_reset_pwd", "newpass77");
+		login("u_reset_pwd", "newpass77");
 	}
 
 	@Test
@@ -94,13 +94,13 @@ public class FindPwdTest extends AccountSteps {
 		assertEquals("安全问题回答错误，请重新找回密码", toastAfterClick(row(2), R.id.question_submit));
 		assertStep(0);
 		assertEquals("", text(one, R.id.phone));
-		assertNotEquals(0, call(1, "name", "t7_reset_pwd", "pwd", "other-pwd1").code);
+		assertNotEquals(0, call(1, "name", "u_reset_pwd", "pwd", "other-pwd1").code);
 	}
 
 	@Test
 	public void checksStepsOneAndTwo() {
 		assertToast(R.string.toast_name_empty2, one, R.id.reset);
-		type(one, R.id.phone, "t7_nobody");
+		type(one, R.id.phone, "u_nobody");
 		assertToast(R.string.input_verify_code, one, R.id.reset);
 		assertCaptchaRefused("用户不存在", one, R.id.code, R.id.captcha_image, R.id.reset);
 		assertStep(0);

@@ -217,7 +217,7 @@ public class HomeTest {
 		serverAccount("home_badge", 2, null);	// report ready to fetch
 		savedLogin("home_badge");
 		MainActivity home = home();
-		ServerTestSupport.await(() -> LoginHelper.getPendingCode() == 2);	// request 14
+		ServerTestSupport.await(() -> LoginHelper.getQueryStatus() == 2);	// request 14
 		assertEquals(View.VISIBLE, home.findViewById(R.id.image_authenticate).getVisibility());
 	}
 
@@ -261,7 +261,7 @@ public class HomeTest {
 		assertEquals(2, query.getIntExtra("status", -1));
 
 		LoginHelper.setAuthState(0);
-		LoginHelper.setAccount("ZX201506180001");	// a report fetched before
+		LoginHelper.setReportId("ZX201506180001");	// a report fetched before
 		home.findViewById(R.id.button_message_list).performClick();
 		Intent report = shadowOf(home).getNextStartedActivity();
 		assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());

@@ -56,8 +56,8 @@ public class LaunchTest {
 	@Test
 	public void introShowsEnterOnLastPageAndAsksToLogIn() {
 		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-		assertEquals(AppVersion.getVersionCode(), PrefsUtil.getInt2("credit", "introduce_version", 0));
-		assertTrue(PrefsUtil.getBoolean2("credit", "new"));	// a first install
+		assertEquals(AppVersion.getVersionCode(), PrefsUtil.getInt("credit", "introduce_version", 0));
+		assertTrue(PrefsUtil.getBoolean("credit", "new"));	// a first install
 		intro.onBackPressed();
 		assertFalse(intro.isFinishing());
 

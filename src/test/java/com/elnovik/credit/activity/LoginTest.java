@@ -23,7 +23,7 @@ import com.elnovik.credit.model.KeyValue;
 import com.elnovik.credit.storage.LoginNameDao;
 import com.elnovik.credit.util.LoginHelper;
 
-/** J3–J4: logging in (request 1) with the captcha when asked, the login history and picking from it. */
+/** Logging in (request 1) with the captcha when asked, the login history and picking from it. */
 public class LoginTest extends AccountSteps {
 
 	private static View open(Intent intent) {
@@ -48,20 +48,20 @@ public class LoginTest extends AccountSteps {
 	@Test
 	public void logsInKeepsTheHistoryAndPicksFromIt() {
 		logIn("zhangwei01", "abc12345");
-		LoginActivity login = logIn("t7_history", "abc12345");
+		LoginActivity login = logIn("u_history", "abc12345");
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		assertTrue(LoginHelper.isLoggedIn());
-		assertEquals("t7_history", LoginHelper.getUserName());
-		assertEquals("13900000701", LoginHelper.getSessionKey());
+		assertEquals("u_history", LoginHelper.getUserName());
+		assertEquals("13900000701", LoginHelper.getMobile());
 
 		// The newest login is filled in; touching the field lists the names, newest first.
 		View root = open(new Intent());
-		assertEquals("t7_history", text(root, R.id.edit_account));
+		assertEquals("u_history", text(root, R.id.edit_account));
 		type(root, R.id.edit_password, "typed");
 		root.findViewById(R.id.edit_account).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		ListView history = root.findViewById(R.id.list_history);
 		assertEquals(View.VISIBLE, history.getVisibility());
-		assertEquals("t7_history", text(history.getAdapter().getView(0, null, history), R.id.name));
+		assertEquals("u_history", text(history.getAdapter().getView(0, null, history), R.id.name));
 		assertEquals("zhangwei01", text(history.getAdapter().getView(1, null, history), R.id.name));
 		history.performItemClick(null, 1, 1);
 		assertEquals("zhangwei01", text(root, R.id.edit_account));

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import com.elnovik.credit.R;
 
-/** J13: account management, its password and mobile tabs kept in step with the pages. */
+/** Account management, its password and mobile tabs kept in step with the pages. */
 public class ManagementTest extends AccountSteps {
 
 	private static void assertTab(ManagementActivity screen, int page) {

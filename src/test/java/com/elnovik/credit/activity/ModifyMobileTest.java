@@ -18,12 +18,12 @@ import com.elnovik.credit.util.LoginHelper;
 
 import server.CreditServer;
 
-/** J11: changing the bound mobile (11 when none is kept, 22 for the SMS code, 10). */
+/** Changing the bound mobile (11 when none is kept, 22 for the SMS code, 10). */
 public class ModifyMobileTest extends AccountSteps {
 
 	@Test
 	public void changesTheMobileWithTheSmsCode() {
-		login("t7_mobile", "abc12345");
+		login("u_mobile", "abc12345");
 		ModifyMobileActivity screen = open(ModifyMobileActivity.class);
 		View form = page(screen, 0);
 		assertEquals(string(R.string.modify_mobile_current_number, "13900000704"), text(form, R.id.tv_current_phone));
@@ -34,15 +34,15 @@ public class ModifyMobileTest extends AccountSteps {
 		assertToast(R.string.modify_toast_mobile_modify_success, form, R.id.bt_submit);
 		assertTrue(screen.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-		assertEquals("13900000794", LoginHelper.getSessionKey());
-		login("t7_mobile", "abc12345");
-		assertEquals("13900000794", LoginHelper.getSessionKey());
+		assertEquals("13900000794", LoginHelper.getMobile());
+		login("u_mobile", "abc12345");
+		assertEquals("13900000794", LoginHelper.getMobile());
 	}
 
 	@Test
 	public void asksTheServerWhenNoMobileIsKept() {
 		login("zhangwei01", "abc12345");
-		LoginHelper.setSessionKey("");
+		LoginHelper.setMobile("");
 		View form = page(open(ModifyMobileActivity.class), 0);
 		String shown = string(R.string.modify_mobile_current_number, "13800138000");
 		ServerTestSupport.await(() -> shown.equals(text(form, R.id.tv_current_phone)));

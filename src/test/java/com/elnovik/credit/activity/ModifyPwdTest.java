@@ -14,12 +14,12 @@ import org.junit.Test;
 import com.elnovik.credit.R;
 import com.elnovik.credit.util.LoginHelper;
 
-/** J10: changing the password while logged in (request 9). */
+/** Changing the password while logged in (request 9). */
 public class ModifyPwdTest extends AccountSteps {
 
 	@Test
 	public void changesThePassword() {
-		login("t7_modify_pwd", "abc12345");
+		login("u_modify_pwd", "abc12345");
 		LoginHelper.setAutoLogin(true);
 		ModifyPwdActivity screen = open(ModifyPwdActivity.class);
 		View form = page(screen, 0);
@@ -31,7 +31,7 @@ public class ModifyPwdTest extends AccountSteps {
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 		assertFalse(LoginHelper.isAutoLogin());
 		assertEquals("changed88", LoginHelper.getPassword());
-		login("t7_modify_pwd", "changed88");
+		login("u_modify_pwd", "changed88");
 	}
 
 	@Test

@@ -20,7 +20,7 @@ import com.elnovik.credit.R;
 import com.elnovik.credit.ServerTestSupport;
 import com.elnovik.credit.net.model.ReportDetailResponse;
 
-/** J17: the query history (12), its rows opening the reports and a new query. */
+/** The query history (12), its rows opening the reports and a new query. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryHistoryTest {
 	private final Context app = RuntimeEnvironment.getApplication();

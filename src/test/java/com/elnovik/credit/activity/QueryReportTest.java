@@ -40,7 +40,7 @@ import com.elnovik.credit.util.LoginHelper;
 import server.CreditServer;
 
 /**
- * J4–J8: the query screen routed by the status of request 14, answering the verification
+ * The query screen routed by the status of request 14, answering the verification
  * questions (25, 13) with the reminder a day later, and fetching the report with the query code (15).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +89,7 @@ public class QueryReportTest {
 		ReportSteps.login();
 		ReportSteps.answer(false);
 		assertPage(3, open(null));
-		assertEquals(3, LoginHelper.getPendingCode());
+		assertEquals(3, LoginHelper.getQueryStatus());
 		String code = ReportSteps.answer(true);
 		assertPage(1, open(null));
 		assertPage(2, open(null));
@@ -194,10 +194,10 @@ public class QueryReportTest {
 		assertEquals(0, opened.getIntExtra("type", -1));
 
 		// the report comes from the intent, without a request, and becomes the account's report
-		LoginHelper.setAccount("");
+		LoginHelper.setReportId("");
 		ReportActivity shown = Robolectric.buildActivity(ReportActivity.class, opened).setup().get();
 		assertEquals(app.getString(R.string.report_id, report.reportNo),
 				((TextView) shown.findViewById(R.id.text_name)).getText().toString());
-		assertEquals(report.reportNo, LoginHelper.getAccount());
+		assertEquals(report.reportNo, LoginHelper.getReportId());
 	}
 }

@@ -23,7 +23,7 @@ import com.elnovik.credit.util.LoginHelper;
 
 import server.CreditServer;
 
-/** J6–J7: registering in two steps (requests 21, 2, then 3 and 4) and each step's checks. */
+/** Registering in two steps (requests 21, 2, then 3 and 4) and each step's checks. */
 public class RegisterTest extends AccountSteps {
 	private RegisterActivity screen;
 	private View one, two;
@@ -63,7 +63,7 @@ public class RegisterTest extends AccountSteps {
 		assertEquals(string(R.string.get_code), text(two, R.id.bt_send_code));
 		assertTrue(two.findViewById(R.id.bt_send_code).isEnabled());
 
-		type(two, R.id.et_name2, "t7_new-user");
+		type(two, R.id.et_name2, "u_new-user");
 		type(two, R.id.et_pwd2, "secret99");
 		type(two, R.id.et_confirm_pwd, "secret99");
 		type(two, R.id.et_code, CreditServer.lastSms("13900000799"));
@@ -73,9 +73,9 @@ public class RegisterTest extends AccountSteps {
 		assertTrue(screen.isFinishing());
 
 		// The new account logs in, with the ID number as sent: upper-cased.
-		login("t7_new-user", "secret99");
+		login("u_new-user", "secret99");
 		assertEquals("44030419920815109X", LoginHelper.getIden());
-		assertEquals("13900000799", LoginHelper.getSessionKey());
+		assertEquals("13900000799", LoginHelper.getMobile());
 	}
 
 	@Test
@@ -106,7 +106,7 @@ public class RegisterTest extends AccountSteps {
 		assertToast(R.string.toast_name_empty2, two, R.id.bt_submit);
 		type(two, R.id.et_name2, "user 1");
 		assertToast(R.string.toast_name_invalid, two, R.id.bt_submit);
-		type(two, R.id.et_name2, "t7_user/2");
+		type(two, R.id.et_name2, "u_user/2");
 		assertToast(R.string.toast_pwd_empty, two, R.id.bt_submit);
 		type(two, R.id.et_pwd2, "abc12");
 		assertToast(R.string.toast_pwd_invalid, two, R.id.bt_submit);

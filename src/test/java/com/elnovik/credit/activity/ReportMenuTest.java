@@ -53,12 +53,12 @@ public class ReportMenuTest {
 		ServerTestSupport.freshClient();
 	}
 
-	/** Logs in t8_report, runs the query flow (25, 13, 14, 15) and opens the report as FetchReportFragment does. */
+	/** Logs in u_report, runs the query flow (25, 13, 14, 15) and opens the report as FetchReportFragment does. */
 	private ReportActivity openReport() {
-		ServerTestSupport.login("t8_report", "abc12345");
+		ServerTestSupport.login("u_report", "abc12345");
 		call(25);
 		assertEquals(0, call(13, "answer", ReportSteps.RIGHT).code);
-		password = CreditServer.queryCode("t8_report");
+		password = CreditServer.queryCode("u_report");
 		call(14);
 		report = (ReportDetailResponse) call(15, "code", password);
 		assertEquals(0, report.code);
@@ -100,12 +100,12 @@ public class ReportMenuTest {
 	@Test
 	public void newQueryFromTheMenu() {
 		ReportActivity activity = openReport();
-		LoginHelper.setPendingCode(1);
+		LoginHelper.setQueryStatus(1);
 		menu(activity, "更新报告");
 		assertEquals(text(R.string.query_processing), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 
-		LoginHelper.setPendingCode(0);
+		LoginHelper.setQueryStatus(0);
 		menu(activity, "更新报告");
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(QueryReportActivity.class.getName(), next.getComponent().getClassName());

@@ -14,16 +14,16 @@ import com.elnovik.credit.net.model.ReportDetailResponse;
 import server.CreditServer;
 
 /**
- * Shared steps of the report tests: log in as this slice's account and bring its query to a wanted
+ * Shared steps of the report tests: log in as their account and bring its query to a wanted
  * status through the same requests the app sends.
  */
 public final class ReportSteps {
-	static final String USER = "t8a_query";
+	static final String USER = "u_query";
 	/** The right answers (of its person, 张伟), as CouponEncoder writes them. */
 	public static final String RIGHT = "[{\"question_id\":\"q1\",\"answer\":1},{\"question_id\":\"q2\",\"answer\":2},"
 			+ "{\"question_id\":\"q3\",\"answer\":3}]";
 
-	/** Logs in this slice's account. */
+	/** Logs in the report tests' account. */
 	static void login() {
 		ServerTestSupport.login(USER, "abc12345");
 	}

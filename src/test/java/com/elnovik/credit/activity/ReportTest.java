@@ -28,7 +28,7 @@ import com.elnovik.credit.ServerTestSupport;
 import com.elnovik.credit.activity.adapter.CategoryAdapter;
 import com.elnovik.credit.net.model.ReportDetailResponse;
 
-/** J9, J10: a report by id (16) with its categories, the record details and the HTML details. */
+/** A report by id (16) with its categories, the record details and the HTML details. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 	private final Context app = RuntimeEnvironment.getApplication();

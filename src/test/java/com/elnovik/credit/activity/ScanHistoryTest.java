@@ -30,7 +30,7 @@ import com.elnovik.credit.activity.adapter.SectionedAdapter;
 import com.elnovik.credit.model.ReportData;
 import com.elnovik.credit.storage.ScanHistoryDao;
 
-/** J16: the scan history list (request 18 from the local scanhistory table). */
+/** The scan history list (request 18 from the local scanhistory table). */
 @RunWith(RobolectricTestRunner.class)
 public class ScanHistoryTest {
 	private final ScanHistoryDao dao = new ScanHistoryDao();

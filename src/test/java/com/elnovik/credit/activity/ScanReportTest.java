@@ -42,7 +42,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-/** J15: scanning a report's QR code, saving it to the scan history and previewing it. */
+/** Scanning a report's QR code, saving it to the scan history and previewing it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanReportTest {
 	private static final String KEY = "YOUR_AES_KEY_16B";

@@ -37,13 +37,13 @@ import com.elnovik.credit.ServerTestSupport;
 import com.elnovik.credit.util.FileUtil;
 import com.elnovik.credit.util.LoginHelper;
 
-/** J12: the settings screen, the avatar taken or picked, cropped and uploaded (request 19), log out. */
+/** The settings screen, the avatar taken or picked, cropped and uploaded (request 19), log out. */
 public class SettingTest extends AccountSteps {
 	private SettingActivity screen;
 
 	@Before
 	public void openScreen() {
-		login("t7_setting", "abc12345");
+		login("u_setting", "abc12345");
 		screen = open(SettingActivity.class);
 	}
 
@@ -74,8 +74,8 @@ public class SettingTest extends AccountSteps {
 
 	/** Waits for the avatar URL LoginHelper keeps to change; the server serves the clip there. */
 	private static void assertUploaded(String before, byte[] clip) throws IOException {
-		ServerTestSupport.await(() -> !Objects.equals(before, LoginHelper.getPhoneNumber()));
-		try (InputStream in = new URL(LoginHelper.getPhoneNumber()).openStream()) {
+		ServerTestSupport.await(() -> !Objects.equals(before, LoginHelper.getAvatarUrl()));
+		try (InputStream in = new URL(LoginHelper.getAvatarUrl()).openStream()) {
 			byte[] served = new byte[clip.length + 1];
 			assertEquals(clip.length, in.read(served));
 			assertArrayEquals(clip, java.util.Arrays.copyOf(served, clip.length));
@@ -91,7 +91,7 @@ public class SettingTest extends AccountSteps {
 		assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
 		assertEquals(FileUtil.getPhotoPath(), crop.intent.getData().getPath());
 
-		String before = LoginHelper.getPhoneNumber();
+		String before = LoginHelper.getAvatarUrl();
 		byte[] clip = "a cropped avatar".getBytes();
 		shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, cropped(clip));
 		assertUploaded(before, clip);
@@ -133,19 +133,19 @@ public class SettingTest extends AccountSteps {
 		shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, cropped(clip));
 		ServerTestSupport.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvSignUp) != null);
 		assertTrue(shadowOf(screen).getNextStartedActivity().getBooleanExtra("code", false));
-		login("t7_setting", "abc12345");
-		String before = LoginHelper.getPhoneNumber();
+		login("u_setting", "abc12345");
+		String before = LoginHelper.getAvatarUrl();
 		ShadowDialog.getLatestDialog().findViewById(R.id.tvSignUp).performClick();
 		assertUploaded(before, clip);
 	}
 
 	@Test
 	public void showsTheUserAndOpensItsScreens() {
-		assertEquals("t7_setting", text(root(screen), R.id.name_tv));
+		assertEquals("u_setting", text(root(screen), R.id.name_tv));
 		assertEquals("13900000705", text(root(screen), R.id.phone_tv));
 
 		IntentForResult mobile = opens(ModifyMobileActivity.class, R.id.phone_item);
-		LoginHelper.setSessionKey("13900000795");	// as ModifyMobileActivity does on success
+		LoginHelper.setMobile("13900000795");	// as ModifyMobileActivity does on success
 		shadowOf(screen).receiveResult(mobile.intent, Activity.RESULT_OK, null);
 		assertEquals("13900000795", text(root(screen), R.id.phone_tv));
 
@@ -163,7 +163,7 @@ public class SettingTest extends AccountSteps {
 	public void logsOutOrGoesBack() {
 		screen.findViewById(R.id.email_item).performClick();
 		assertFalse(LoginHelper.isLoggedIn());
-		assertEquals("", LoginHelper.getSessionKey());
+		assertEquals("", LoginHelper.getMobile());
 		assertTrue(screen.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 

@@ -57,11 +57,11 @@ public class DownloadPdfTest {
 		ServerTestSupport.newClient();
 	}
 
-	/** A fresh report of t8_report, fetched with the query code as the query flow does. */
+	/** A fresh report of u_report, fetched with the query code as the query flow does. */
 	private static ReportDetailResponse report() {
-		call(1, "name", "t8_report", "pwd", "abc12345");
+		call(1, "name", "u_report", "pwd", "abc12345");
 		call(13, "answer", ReportSteps.RIGHT);
-		return (ReportDetailResponse) call(15, "code", CreditServer.queryCode("t8_report"));
+		return (ReportDetailResponse) call(15, "code", CreditServer.queryCode("u_report"));
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class DownloadPdfTest {
 				Thread.sleep(10);
 			else
 				looper.runOneTask();
-			Notification shown = notifications.getNotification(65536);
+			Notification shown = notifications.getNotification(DownPdfService.NOTIFICATION_ID);
 			if (shown != null && (posted.isEmpty() || posted.get(posted.size() - 1) != shown))
 				posted.add(shown);
 		}

@@ -57,10 +57,10 @@ public class FetchReportFragment extends BaseFragment {
 		switch (tag) {
 		case 15:
 			if (response.code == 0) {
-				// On success, auth state and pending code are reset to 0, the reminder alarm is
+				// On success, auth state and query status are reset to 0, the reminder alarm is
 				// cancelled, and the report is opened.
 				LoginHelper.setAuthState(0);
-				LoginHelper.setPendingCode(0);
+				LoginHelper.setQueryStatus(0);
 				AlarmManager alarmManager = (AlarmManager) MainApplication.getInstance().getSystemService(Context.ALARM_SERVICE);
 				Intent intent = new Intent(MainApplication.getInstance(), RemindReceiver.class);
 				intent.putExtra("id", 12345);

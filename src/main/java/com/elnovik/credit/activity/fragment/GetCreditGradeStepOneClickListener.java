@@ -7,7 +7,7 @@ import com.elnovik.credit.util.LoginHelper;
 import com.elnovik.credit.util.ToastUtil;
 
 /**
- * Goes to next step if account is created, or shows hints.
+ * Goes to next step if a report id is stored, or shows hints.
  */
 final class GetCreditGradeStepOneClickListener implements View.OnClickListener {
 
@@ -21,9 +21,9 @@ final class GetCreditGradeStepOneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View button) {
 
-        // An existing account takes priority. Only without one does the auth state choose which of
+        // A stored report id takes priority. Only without one does the auth state choose which of
         // the two hints is shown.
-        if (LoginHelper.hasAccount()) {
+        if (LoginHelper.hasReportId()) {
             ((GetCreditGradeActivity) this.fragment.getActivity()).showStep(2);
         } else if (LoginHelper.isAuthPassed()) {
             ToastUtil.show(2131296517);

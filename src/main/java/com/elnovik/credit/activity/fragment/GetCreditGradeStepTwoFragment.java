@@ -65,9 +65,9 @@ public class GetCreditGradeStepTwoFragment extends BaseFragment {
 			// Code 1 reuses the stored score, summary and result. Code 0 is cast to FicoResponse,
 			// and ficoTotal must be a decimal integer string. A failure shows its message.
 			if (response.code == 1) {
-				score = PrefsUtil.getInt2("credit", "ce_shi_fen_shu", 0);
-				summary = PrefsUtil.getString2("credit", "ce_shi_zong_jie", "");
-				result = PrefsUtil.getString2("credit", "ce_shi_jie_guo", "");
+				score = PrefsUtil.getInt("credit", "ce_shi_fen_shu", 0);
+				summary = PrefsUtil.getString("credit", "ce_shi_zong_jie", "");
+				result = PrefsUtil.getString("credit", "ce_shi_jie_guo", "");
 				progressHandler.sendEmptyMessageDelayed(2, 1000L);
 			} else if (response.code == 0) {
 				FicoResponse ficoResponse = (FicoResponse) response;
@@ -105,7 +105,7 @@ public class GetCreditGradeStepTwoFragment extends BaseFragment {
 		// 16 is the default when nothing is stored and is moved to 17 before requesting. Both 16
 		// and 17 only show a toast when offline. Only 18 falls back to stored values offline. Any
 		// other value does nothing.
-		savedProgress = PrefsUtil.getInt2("credit", "ce_shi_jin_du", 16);
+		savedProgress = PrefsUtil.getInt("credit", "ce_shi_jin_du", 16);
 		if (savedProgress == 16) {
 			PrefsUtil.putInt("ce_shi_jin_du", 17);
 			progressHandler.sendEmptyMessage(3);
@@ -129,9 +129,9 @@ public class GetCreditGradeStepTwoFragment extends BaseFragment {
 				presenter.request(42);
 				showLoadingDialog(R.string.fetch_set_questionnaire);
 			} else {
-				score = PrefsUtil.getInt2("credit", "ce_shi_fen_shu", 0);
-				summary = PrefsUtil.getString2("credit", "ce_shi_zong_jie", "");
-				result = PrefsUtil.getString2("credit", "ce_shi_jie_guo", "");
+				score = PrefsUtil.getInt("credit", "ce_shi_fen_shu", 0);
+				summary = PrefsUtil.getString("credit", "ce_shi_zong_jie", "");
+				result = PrefsUtil.getString("credit", "ce_shi_jie_guo", "");
 				progressHandler.sendEmptyMessageDelayed(2, 1000L);
 			}
 		}

@@ -39,9 +39,9 @@ public class ModifyMobileFragment extends BaseFragment {
     @Override
     protected void initViews(LayoutInflater inflater) {
         mobileLabel = (TextView) findView(R.id.tv_current_phone);
-        if (!StringUtil.isEmpty(LoginHelper.getSessionKey())) {
+        if (!StringUtil.isEmpty(LoginHelper.getMobile())) {
             mobileLabel.setText(getString(R.string.modify_mobile_current_number,
-                    LoginHelper.getSessionKey()));
+                    LoginHelper.getMobile()));
         } else {
             // This runs only when no number is stored locally. The label keeps its layout text
             // until request 11 returns a number.
@@ -87,7 +87,7 @@ public class ModifyMobileFragment extends BaseFragment {
                 if (response.code == 0) {
                     // The stored number is read from the input when the reply arrives, not when
                     // the request was sent.
-                    LoginHelper.setSessionKey(newMobileInput.getText().toString());
+                    LoginHelper.setMobile(newMobileInput.getText().toString());
                     ToastUtil.showToast(R.string.modify_toast_mobile_modify_success);
                     // The result is set before finish() so the calling activity receives
                     // RESULT_OK.

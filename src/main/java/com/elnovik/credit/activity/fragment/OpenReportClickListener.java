@@ -15,11 +15,11 @@ final class OpenReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Report type 1 for the account from UserInfo. The report starts first, and this activity
+        // Report type 1 for the report id from UserInfo. The report starts first, and this activity
         // finishes afterwards.
         Intent intent = new Intent(fragment.context, ReportActivity.class);
         intent.putExtra("type", 1);
-        intent.putExtra("id", LoginHelper.getAccount());
+        intent.putExtra("id", LoginHelper.getReportId());
         fragment.startActivity(intent);
         fragment.finishActivity();
     }

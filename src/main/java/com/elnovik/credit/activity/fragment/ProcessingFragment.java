@@ -16,8 +16,8 @@ public class ProcessingFragment extends BaseFragment {
     @Override
     protected void initViews(LayoutInflater inflater) {
         ((Button) findView(2131099805))
-                .setVisibility(LoginHelper.hasAccount() ? View.VISIBLE : View.GONE);
-        // The same view is looked up twice. It is visible only when an account exists, but its
+                .setVisibility(LoginHelper.hasReportId() ? View.VISIBLE : View.GONE);
+        // The same view is looked up twice. It is visible only when a report id is stored, but its
         // click listener is attached either way.
         findView(2131099805).setOnClickListener(new ProcessingReportClickListener(this));
     }

@@ -17,11 +17,11 @@ final class ProcessingReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Type 1 is sent with the current account as the id. The account is read when clicked, not
+        // Type 1 is sent with the current report id. The id is read when clicked, not
         // when the listener is built.
         Intent intent = new Intent(this.fragment.context, ReportActivity.class);
         intent.putExtra("type", 1);
-        intent.putExtra("id", LoginHelper.getAccount());
+        intent.putExtra("id", LoginHelper.getReportId());
         this.fragment.startActivity(intent);
     }
 }

@@ -15,11 +15,11 @@ final class VerifyFailReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Opens report type 1 for the stored account. Here the new screen starts before this one
+        // Opens report type 1 for the stored report id. Here the new screen starts before this one
         // finishes.
         Intent intent = new Intent(fragment.context, ReportActivity.class);
         intent.putExtra("type", 1);
-        intent.putExtra("id", LoginHelper.getAccount());
+        intent.putExtra("id", LoginHelper.getReportId());
         fragment.startActivity(intent);
         fragment.finishActivity();
     }
