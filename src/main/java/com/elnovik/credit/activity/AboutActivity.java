@@ -24,6 +24,6 @@ public class AboutActivity extends BaseActivity{
 		creditView.setOnLongClickListener(new AboutLongClickListener(this));
 		TextView versionView=(TextView) findViewById(R.id.about_app_text);
 		// version_text needs a placeholder for the version name; an empty name leaves it blank.
-		versionView.setText(getString(R.string.version_text, AppVersion.getVersionName()).toString());
+		versionView.setText(getString(R.string.version_text, AppVersion.getVersionName()));
 	}
 }

@@ -23,10 +23,10 @@ public class AboutCreditActivity extends BaseActivity{
 	 * Result 20 matches the request sent in onCreate; other codes get only the base handling.
 	 */
 	@Override
-	public final void onResult(int resultCode, BaseResponse response) {
-		super.onResult(resultCode, response);
+	public final void onResult(int requestCode, BaseResponse response) {
+		super.onResult(requestCode, response);
 
-		switch (resultCode) {
+		switch (requestCode) {
 		case 20:	
 			if (response.code == 0) {	
 					// A code-0 reply for request 20 must be an ItemListResponse, or this throws

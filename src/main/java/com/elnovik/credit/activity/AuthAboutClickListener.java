@@ -13,7 +13,7 @@ final class AuthAboutClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public final void onClick(View paramAnonymousView) {
+    public final void onClick(View v) {
         Intent intent = new Intent(this.activity.context, AboutActivity.class);
         this.activity.startActivity(intent);
     }

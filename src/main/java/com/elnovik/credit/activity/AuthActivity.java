@@ -59,36 +59,35 @@ public class AuthActivity extends BaseActivity {
 			String reportUrl = this.reportUrl;
 			String pdfUrl = this.pdfUrl;
 			// 二维码内容：用户编码|reportId|reportUrl|pdfUrl，两个地址各去掉服务器前缀（ApiUrls，扫码时补回），加密后生成
-			String codeId=LoginHelper.getUserCode();
+			String userCode=LoginHelper.getUserCode();
 			// Each URL must be at least as long as its prefix; a shorter or null URL throws outside the catch
 			// below and ends onCreate.
 			reportUrl = reportUrl.substring(ApiUrls.reportUrl.length());
 			pdfUrl = pdfUrl.substring(ApiUrls.pdfUrl.length());
 			// Fields are joined with "|", so a part containing "|" makes the split ambiguous.
-			reportId=codeId+"|"+reportId+"|"+reportUrl+"|"+pdfUrl;
-			String code;
-			code = AesCrypto.encrypt("YOUR_AES_KEY_16B", reportId);
+			String content=userCode+"|"+reportId+"|"+reportUrl+"|"+pdfUrl;
+			String code = AesCrypto.encrypt("YOUR_AES_KEY_16B", content);
 			Hashtable<Object, String> codeHintType = new Hashtable<Object, String>();
 			codeHintType.put(EncodeHintType.CHARACTER_SET, "utf-8");
 			MultiFormatWriter writer = new MultiFormatWriter();
 			
-			BitMatrix bM = writer.encode(code, BarcodeFormat.QR_CODE, QR_SIZE, QR_SIZE);
-			int mWidth = bM.getWidth();
-			int mHeight = bM.getHeight();
+			BitMatrix matrix = writer.encode(code, BarcodeFormat.QR_CODE, QR_SIZE, QR_SIZE);
+			int width = matrix.getWidth();
+			int height = matrix.getHeight();
 			// Unset pixels stay 0, which is fully transparent in ARGB_8888; only set modules are
 			// drawn black.
-			int[] mPixels = new int[mWidth * mHeight];
-			for (int rowY = 0; rowY < mHeight; rowY++) 
+			int[] pixels = new int[width * height];
+			for (int rowY = 0; rowY < height; rowY++) 
 			{
-				for (int columnX = 0; columnX < mWidth; columnX++) {
+				for (int columnX = 0; columnX < width; columnX++) {
 					// 判断是否写入像素点
-					if (bM.get(columnX, rowY)) {
-						mPixels[rowY * mWidth + columnX] = Color.BLACK;
+					if (matrix.get(columnX, rowY)) {
+						pixels[rowY * width + columnX] = Color.BLACK;
 					}
 				}
 			}
-			Bitmap qrImage = Bitmap.createBitmap(mWidth, mHeight,Bitmap.Config.ARGB_8888);
-			qrImage.setPixels(mPixels, 0, mWidth, 0, 0, mWidth, mHeight);
+			Bitmap qrImage = Bitmap.createBitmap(width, height,Bitmap.Config.ARGB_8888);
+			qrImage.setPixels(pixels, 0, width, 0, 0, width, height);
 			qrImageView.setImageBitmap(qrImage);
 		} catch (WriterException e) {
 			

@@ -15,7 +15,7 @@ public class BankVertifyActivity extends BaseActivity{
 
 	}
 	@Override
-	public final void onResult(int resultCode, BaseResponse response) {
-		super.onResult(resultCode, response);
+	public final void onResult(int requestCode, BaseResponse response) {
+		super.onResult(requestCode, response);
 	}
 }

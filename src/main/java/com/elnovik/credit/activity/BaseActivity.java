@@ -32,7 +32,7 @@ public abstract class BaseActivity extends Activity implements ResultListener {
 	protected Context context;
 	private LoadingDialog loadingDialog;
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
-	protected ImageLoadingListener imageListener = new ImageFadeInListener((byte) 0);
+	protected ImageLoadingListener imageListener = new ImageFadeInListener();
 	protected DisplayImageOptions imageOptions;
 	protected boolean useCache;
 	
@@ -55,7 +55,7 @@ public abstract class BaseActivity extends Activity implements ResultListener {
 		loadingDialog.show();
 	}
 	@Override
-	public void onResult(int resultCode, BaseResponse response) {
+	public void onResult(int requestCode, BaseResponse response) {
 		// 100001：登录状态失效，重新登录
 		if (response.error == 100001) {
 			LoginHelper.setLoggedIn(false);
@@ -66,9 +66,9 @@ public abstract class BaseActivity extends Activity implements ResultListener {
 	}
 	
 	protected final void loadImageWithLayout(ImageView imageView,FrameLayout layout,TextView txt,String url) {
-		 DisplayImageOptions mOptions = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(false).build();
+		 DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(false).build();
 		imageLoader.loadImage(url,
-				mOptions,
+				options,
 				new ImageLoadingViewListener(this, layout, imageView, txt));
 	}
 	

@@ -27,7 +27,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
 	 */
 	protected Context context;
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
-	protected ImageLoadingListener imageListener = new ImageFadeInOnceListener((byte) 0);
+	protected ImageLoadingListener imageListener = new ImageFadeInOnceListener();
 	protected DisplayImageOptions imageOptions;
 	protected boolean useCache;
 	
@@ -36,9 +36,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onResult(int resultCode, BaseResponse reponse) {
+	public void onResult(int requestCode, BaseResponse response) {
 		// 100001：登录状态失效，重新登录
-		if(reponse.error == 100001){
+		if(response.error == 100001){
 			LoginHelper.setLoggedIn(false);
 			Intent intent = new Intent(context, LoginActivity.class);
 			intent.putExtra("code", true);

@@ -23,10 +23,10 @@ public class BindCardActivity extends BaseActivity {
 	private TextView agreementView;
 	private final int cardRequestCode = 0;
 	@Override
-	public final void onResult(int resultCode, BaseResponse response) {
-		super.onResult(resultCode, response);
+	public final void onResult(int requestCode, BaseResponse response) {
+		super.onResult(requestCode, response);
 
-		switch (resultCode) {
+		switch (requestCode) {
 		case 34:
 			if (response.code == 0) {
 				Intent intent = new Intent(context, CardActivity.class);

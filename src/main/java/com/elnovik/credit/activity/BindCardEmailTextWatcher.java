@@ -14,10 +14,10 @@ final class BindCardEmailTextWatcher implements TextWatcher {
         this.activity = activity;
     }
 
-    public final void afterTextChanged(Editable paramAnonymousEditable) {
-        String str = activity.emailEdit.getText().toString();
-        if ((!str.endsWith("@qq.com"))
-                && (!str.endsWith("@vip.qq.com"))) {
+    public final void afterTextChanged(Editable s) {
+        String email = activity.emailEdit.getText().toString();
+        if ((!email.endsWith("@qq.com"))
+                && (!email.endsWith("@vip.qq.com"))) {
             // The visibility check makes the animation run only on a change, not on every
             // keystroke.
             if (activity.cardEdit.getVisibility() == View.VISIBLE) {
@@ -35,11 +35,11 @@ final class BindCardEmailTextWatcher implements TextWatcher {
         }
     }
 
-    public final void beforeTextChanged(CharSequence paramAnonymousCharSequence,
-            int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+    public final void beforeTextChanged(CharSequence s,
+            int start, int count, int after) {
     }
 
-    public final void onTextChanged(CharSequence paramAnonymousCharSequence,
-            int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+    public final void onTextChanged(CharSequence s,
+            int start, int before, int count) {
     }
 }

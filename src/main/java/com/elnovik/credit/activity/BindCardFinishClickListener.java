@@ -12,7 +12,7 @@ final class BindCardFinishClickListener implements View.OnClickListener {
     /**
      * Closes the bind-card screen.
      */
-    public final void onClick(View paramAnonymousView) {
+    public final void onClick(View v) {
         this.activity.finish();
     }
 }

@@ -13,7 +13,7 @@ final class BindCardProtocolClickListener implements View.OnClickListener {
     /**
      * Opens the protocol text that the agree box refers to.
      */
-    public final void onClick(View paramAnonymousView) {
+    public final void onClick(View v) {
         Intent intent = new Intent(this.activity.context,
                 ProtocolActivity.class);
         this.activity.startActivity(intent);

@@ -17,7 +17,7 @@ final class BindCardSubmitClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public final void onClick(View paramAnonymousView) {
+    public final void onClick(View v) {
         String mail = activity.emailEdit.getText().toString();
         if (StringUtil.isEmpty(mail)) {
         	ToastUtil.showToast(R.string.mailtip_isnull);
@@ -43,10 +43,10 @@ final class BindCardSubmitClickListener implements View.OnClickListener {
         }
         // The loading indicator is shown before the request is handed to the presenter.
         this.activity.showLoading();
-        Bundle localBundle = new Bundle();
-        localBundle.putString("mail", mail);
-        localBundle.putString("pwd", pwd);
-        localBundle.putString("inpwd", inPwd);
-        this.activity.presenter.request(34, localBundle);
+        Bundle bundle = new Bundle();
+        bundle.putString("mail", mail);
+        bundle.putString("pwd", pwd);
+        bundle.putString("inpwd", inPwd);
+        this.activity.presenter.request(34, bundle);
     }
 }

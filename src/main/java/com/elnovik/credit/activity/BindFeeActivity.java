@@ -65,10 +65,10 @@ public class BindFeeActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void onResult(int resultCode, BaseResponse response) {
-		super.onResult(resultCode, response);
+	public final void onResult(int requestCode, BaseResponse response) {
+		super.onResult(requestCode, response);
 
-		switch (resultCode) {
+		switch (requestCode) {
 		// Result 27 is the fee submission; the loading dialog is hidden however it ends.
 		case 27:
 			if (response.code == 0) {

@@ -12,7 +12,7 @@ final class BindFeeFinishClickListener implements View.OnClickListener {
     /**
      * Closes the bind-fee screen.
      */
-    public final void onClick(View paramAnonymousView) {
+    public final void onClick(View v) {
         this.activity.finish();
     }
 }

@@ -12,9 +12,9 @@ final class BindFeeFocusChangeListener implements View.OnFocusChangeListener {
     /**
      * Hides the suggestions once the field loses focus.
      */
-    public final void onFocusChange(View paramAnonymousView,
-            boolean paramAnonymousBoolean) {
-        if ((!paramAnonymousBoolean) && (this.activity.suggestVisible))
+    public final void onFocusChange(View v,
+            boolean hasFocus) {
+        if ((!hasFocus) && (this.activity.suggestVisible))
             this.activity.setSuggestVisible(false);
     }
 }

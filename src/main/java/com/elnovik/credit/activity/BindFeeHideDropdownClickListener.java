@@ -12,7 +12,7 @@ final class BindFeeHideDropdownClickListener implements View.OnClickListener {
     /**
      * Hides the suggestions unconditionally.
      */
-    public final void onClick(View paramAnonymousView) {
+    public final void onClick(View v) {
         this.activity.setSuggestVisible(false);
     }
 }

@@ -13,7 +13,7 @@ final class BindFeeProtocolClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public final void onClick(View paramAnonymousView) {
+    public final void onClick(View v) {
         Intent intent = new Intent(this.activity.context,
                 ProtocolActivity.class);
         this.activity.startActivity(intent);

@@ -17,7 +17,7 @@ final class BindFeeSubmitClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public final void onClick(View paramAnonymousView) {
+    public final void onClick(View v) {
         String email = this.activity.emailEdit.getText().toString();
         if (StringUtil.isEmpty(email)) {
         	ToastUtil.showToast(R.string.emailtip_isnull);
@@ -38,10 +38,10 @@ final class BindFeeSubmitClickListener implements View.OnClickListener {
             }
             // The loading indicator is shown before the request is handed to the presenter.
             this.activity.showLoading();
-            Bundle localBundle = new Bundle();
-            localBundle.putString("mail", email);
-            localBundle.putString("pwd", nameStr);
-            this.activity.presenter.request(27, localBundle);
+            Bundle bundle = new Bundle();
+            bundle.putString("mail", email);
+            bundle.putString("pwd", nameStr);
+            this.activity.presenter.request(27, bundle);
         }
     }
 }

@@ -25,13 +25,13 @@ final class BindFeeSuggestionAdapter extends
         this.activity = activity;
     }
 
-    public final View getView(int paramInt, View paramView,
-                               ViewGroup paramViewGroup) {
-        // A new row is inflated on every call and paramView is never reused.
-        paramView = LayoutInflater.from(this.context).inflate(
-                R.layout.area_suggestion_item, paramViewGroup, false);
-        ((TextView) paramView.findViewById(R.id.area_suggestion_item_text))
-                .setText((CharSequence) this.items.get(paramInt));
-        return paramView;
+    public final View getView(int position, View convertView,
+                               ViewGroup parent) {
+        // A new row is inflated on every call and convertView is never reused.
+        convertView = LayoutInflater.from(this.context).inflate(
+                R.layout.area_suggestion_item, parent, false);
+        ((TextView) convertView.findViewById(R.id.area_suggestion_item_text))
+                .setText(this.items.get(position));
+        return convertView;
     }
 }

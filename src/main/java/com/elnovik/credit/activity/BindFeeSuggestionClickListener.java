@@ -15,11 +15,11 @@ final class BindFeeSuggestionClickListener implements
      * The position indexes suggestions, so the list must hold items in the same order the adapter
      * shows them.
      */
-    public final void onItemClick(AdapterView<?> paramAnonymousAdapterView,
-            View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong) {
+    public final void onItemClick(AdapterView<?> parent,
+            View view, int position, long id) {
         this.activity.emailEdit
-                .setText((CharSequence) this.activity.suggestions
-                        .get(paramAnonymousInt));
+                .setText(this.activity.suggestions
+                        .get(position));
         // Puts the cursor after the chosen address.
         this.activity.emailEdit
                 .setSelection(this.activity.emailEdit.getText().toString()

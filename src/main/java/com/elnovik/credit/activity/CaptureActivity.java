@@ -31,7 +31,7 @@ import java.util.Vector;
 public class CaptureActivity extends BaseActivity implements
 		SurfaceHolder.Callback {
 	private TextView titleView;
-	private TextView flashView;
+	private TextView historyButton;
 	private CaptureHandler captureHandler;
 	private ViewfinderView viewfinder;
 	private boolean hasSurface;
@@ -52,10 +52,10 @@ public class CaptureActivity extends BaseActivity implements
 		CameraManager.init(getApplication());
 		titleView = (TextView) findViewById(R.id.title_text);
 		titleView.setText(R.string.capture_title);
-		flashView = (TextView) findViewById(R.id.right_next);
-		flashView.setText(R.string.capture_history);
-		flashView.setVisibility(View.VISIBLE);
-		flashView.setOnClickListener(new CaptureHistoryClickListener(this));
+		historyButton = (TextView) findViewById(R.id.right_next);
+		historyButton.setText(R.string.capture_history);
+		historyButton.setVisibility(View.VISIBLE);
+		historyButton.setOnClickListener(new CaptureHistoryClickListener(this));
 		viewfinder = (ViewfinderView) findViewById(R.id.viewfinder_view);
 		hasSurface = false;
 		inactivityTimer = new InactivityTimer(this);
@@ -100,7 +100,7 @@ public class CaptureActivity extends BaseActivity implements
 		decodeFormats = null;
 		characterSet = null;
 		playBeep = true;
-		AudioManager audioService = (AudioManager) getSystemService("audio");
+		AudioManager audioService = (AudioManager) getSystemService(AUDIO_SERVICE);
 		// Silent and vibrate ringer modes turn the beep off.
 		if (audioService.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
 			playBeep = false;
@@ -173,7 +173,7 @@ public class CaptureActivity extends BaseActivity implements
 			mediaPlayer.start();
 		}
 		if (vibrate) {
-			((Vibrator) getSystemService("vibrator")).vibrate(200L);
+			((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(200L);
 		}
 		String resultText = result.getText();
 		// Empty text shows a toast and sets no result; every path finishes the activity.

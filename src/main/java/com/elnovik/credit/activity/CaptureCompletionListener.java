@@ -12,7 +12,7 @@ final class CaptureCompletionListener implements MediaPlayer.OnCompletionListene
     /**
      * Rewinding after each playback makes the next start() play from the beginning.
      */
-    public final void onCompletion(MediaPlayer paramAnonymousMediaPlayer) {
-        paramAnonymousMediaPlayer.seekTo(0);
+    public final void onCompletion(MediaPlayer mp) {
+        mp.seekTo(0);
     }
 }

@@ -13,7 +13,7 @@ final class CaptureHistoryClickListener implements View.OnClickListener {
     /**
      * Opens the scan history list from the capture screen.
      */
-    public final void onClick(View paramAnonymousView) {
+    public final void onClick(View v) {
         Intent intent = new Intent(this.activity.context,
                 ScanHistoryActivity.class);
         this.activity.startActivity(intent);

@@ -34,8 +34,8 @@ public class CardEmailActivity extends BaseActivity {
 	String email;
 	String address;
 
-	MessageDialog emailLoader;
-	PasswordDialog emailSender;
+	MessageDialog deleteDialog;
+	PasswordDialog passwordDialog;
 	
 	private final int mode = 0;
 
@@ -43,26 +43,26 @@ public class CardEmailActivity extends BaseActivity {
 	 * The dialog is created once. address must be non-null here, because endsWith is called on it.
 	 */
 	static void showPasswordDialog(CardEmailActivity activity) {
-		if (activity.emailSender == null) {
-			activity.emailSender = new PasswordDialog(activity.context,
+		if (activity.passwordDialog == null) {
+			activity.passwordDialog = new PasswordDialog(activity.context,
 					new CardEmailTagDialogListener(activity));
 		}
 		// tells the dialog whether the address is a QQ mailbox
-		activity.emailSender.setQqMail(activity.address.endsWith("@qq.com")
+		activity.passwordDialog.setQqMail(activity.address.endsWith("@qq.com")
 				|| activity.address.endsWith("@vip.qq.com"));
-		activity.emailSender.show();
+		activity.passwordDialog.show();
 	}
 
 	/**
 	 * A reused dialog is reset so the previous input doesn't show again.
 	 */
-	static void showEmailDialog(CardEmailActivity activity) {
-		if (activity.emailLoader == null) {
-			activity.emailLoader = new MessageDialog(activity.context,
+	static void showDeleteDialog(CardEmailActivity activity) {
+		if (activity.deleteDialog == null) {
+			activity.deleteDialog = new MessageDialog(activity.context,
 					new CardEmailConfirmDialogListener(activity));
 		}
-		activity.emailLoader.reset();
-		activity.emailLoader.show();
+		activity.deleteDialog.reset();
+		activity.deleteDialog.show();
 	}
 
 	@Override

@@ -15,10 +15,10 @@ final class CardEmailItemClickListener implements android.widget.AdapterView.OnI
 
   @Override
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    EmailItem email = (EmailItem) activity.emails.get(position);
+    EmailItem email = activity.emails.get(position);
     if (!email.isInvalid()) {
       Intent intent = new Intent(activity.context, CardActivity.class);
-      intent.putExtra("email", ((EmailItem) activity.emails.get(position)).emailAccount);
+      intent.putExtra("email", activity.emails.get(position).emailAccount);
       activity.startActivityForResult(intent, 0);
     } else {
       activity.address = email.emailAccount;

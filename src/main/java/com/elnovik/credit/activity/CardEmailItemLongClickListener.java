@@ -3,7 +3,6 @@ package com.elnovik.credit.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.elnovik.credit.net.model.EmailItem;
 
 final class CardEmailItemLongClickListener implements android.widget.AdapterView.OnItemLongClickListener {
   final CardEmailActivity activity;
@@ -14,8 +13,8 @@ final class CardEmailItemLongClickListener implements android.widget.AdapterView
 
   @Override
   public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-    activity.email = ((EmailItem) activity.emails.get(position)).emailAccount;
-    CardEmailActivity.showEmailDialog(activity);
+    activity.email = activity.emails.get(position).emailAccount;
+    CardEmailActivity.showDeleteDialog(activity);
     return true;
   }
 }

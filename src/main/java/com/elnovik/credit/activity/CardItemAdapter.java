@@ -15,15 +15,15 @@ import java.util.ArrayList;
 final class CardItemAdapter extends BaseImageAdapter<TimeEntry> {
   final CardActivity activity;
 
-  public CardItemAdapter(CardActivity activity, Context context, ArrayList arraylist) {
-    super(context, arraylist);
+  public CardItemAdapter(CardActivity activity, Context context, ArrayList<TimeEntry> list) {
+    super(context, list);
     this.activity = activity;
   }
 
   @Override
-  public final View getView(int index, View view, ViewGroup parent) {
-    View holder = LayoutInflater.from(context).inflate(R.layout.act_card_filter_item, parent, false);
-    ((TextView) holder.findViewById(R.id.title_tv)).setText(items.get(index).time);
-    return holder;
+  public final View getView(int index, View convertView, ViewGroup parent) {
+    View view = LayoutInflater.from(context).inflate(R.layout.act_card_filter_item, parent, false);
+    ((TextView) view.findViewById(R.id.title_tv)).setText(items.get(index).time);
+    return view;
   }
 }

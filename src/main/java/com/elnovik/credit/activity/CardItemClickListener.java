@@ -3,7 +3,6 @@ package com.elnovik.credit.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.elnovik.credit.net.model.TimeEntry;
 import com.elnovik.credit.view.LoadingState;
 
 final class CardItemClickListener implements android.widget.AdapterView.OnItemClickListener {
@@ -15,7 +14,7 @@ final class CardItemClickListener implements android.widget.AdapterView.OnItemCl
 
   @Override
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    activity.time = ((TimeEntry) activity.cardOptions.get(position)).time;
+    activity.time = activity.cardOptions.get(position).time;
     activity.filterButton.setEnabled(false);
     activity.listView.setVisibility(View.GONE);
     activity.popupWindow.dismiss();

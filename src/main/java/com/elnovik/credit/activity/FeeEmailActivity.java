@@ -35,8 +35,8 @@ public class FeeEmailActivity extends BaseActivity {
 	String email;
 	String address;
 
-	MessageDialog emailLoader;
-	PasswordDialog emailSender;
+	MessageDialog deleteDialog;
+	PasswordDialog passwordDialog;
 	
 	private final int mode = 0;
 
@@ -45,23 +45,23 @@ public class FeeEmailActivity extends BaseActivity {
 	 * it.
 	 */
 	static void showPasswordDialog(FeeEmailActivity activity) {
-		if (activity.emailSender == null) {
-			activity.emailSender = new PasswordDialog(activity.context,
+		if (activity.passwordDialog == null) {
+			activity.passwordDialog = new PasswordDialog(activity.context,
 					new FeeEmailDeleteDialogListener(activity));
 		}
-		activity.emailSender.show();
+		activity.passwordDialog.show();
 	}
 
 	/**
 	 * A reused dialog is reset so the previous input doesn't show again.
 	 */
-	static void showEmailDialog(FeeEmailActivity activity) {
-		if (activity.emailLoader == null) {
-			activity.emailLoader = new MessageDialog(activity.context,
+	static void showDeleteDialog(FeeEmailActivity activity) {
+		if (activity.deleteDialog == null) {
+			activity.deleteDialog = new MessageDialog(activity.context,
 					new FeeEmailSendDialogListener(activity));
 		}
-		activity.emailLoader.reset();
-		activity.emailLoader.show();
+		activity.deleteDialog.reset();
+		activity.deleteDialog.show();
 	}
 
 	@Override

@@ -15,7 +15,7 @@ final class FeeEmailItemLongClickListener implements OnItemLongClickListener {
 	@Override
 	public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.email = activity.emails.get(position).emailAccount;
-		FeeEmailActivity.showEmailDialog(activity);
+		FeeEmailActivity.showDeleteDialog(activity);
 		return true;
 	}
 }

@@ -21,19 +21,19 @@ final class FeeScrollListener implements android.widget.AbsListView.OnScrollList
     int top = location[1];
     int height = activity.contentLayout.getHeight() + DeviceUtil.getStatusBarHeight();
     if (top >= 0 && top <= height) {
-      if (Build.VERSION.SDK_INT >= 11) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         activity.frameLayout.setAlpha((float) top / (float) height);
       }
     } else if (top < 0) {
-      if (Build.VERSION.SDK_INT >= 11) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         activity.frameLayout.setAlpha(0.0F);
       }
-    } else if (Build.VERSION.SDK_INT >= 11) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       activity.frameLayout.setAlpha(1.0F);
     }
   }
 
   @Override
-  public final void onScrollStateChanged(AbsListView abslistview, int i) {
+  public final void onScrollStateChanged(AbsListView view, int scrollState) {
   }
 }

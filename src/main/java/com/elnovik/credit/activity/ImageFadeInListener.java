@@ -19,21 +19,21 @@ final class ImageFadeInListener extends SimpleImageLoadingListener {
     static final List<String> loadedUrls = Collections
             .synchronizedList(new LinkedList());
 
-    ImageFadeInListener(byte ignored) {
+    ImageFadeInListener() {
     }
 
     // Fades the image in only the first time a given URL is loaded.
-    public final void onLoadingComplete(String paramString, View paramView,
-            Bitmap paramBitmap) {
+    public final void onLoadingComplete(String imageUri, View view,
+            Bitmap loadedImage) {
         // A null bitmap returns before recording the URL, so a later successful load still counts
         // as the first.
-        if (paramBitmap == null)
+        if (loadedImage == null)
             return;
         // The view must be an ImageView or the cast throws.
-        ImageView localImageView = (ImageView) paramView;
-        if (!loadedUrls.contains(paramString)) {
-            FadeInBitmapDisplayer.animate(localImageView, 500);
-            loadedUrls.add(paramString);
+        ImageView imageView = (ImageView) view;
+        if (!loadedUrls.contains(imageUri)) {
+            FadeInBitmapDisplayer.animate(imageView, 500);
+            loadedUrls.add(imageUri);
         }
     }
 }

@@ -18,19 +18,19 @@ final class ImageFadeInOnceListener extends SimpleImageLoadingListener {
     static final List<String> loadedUrls = Collections
             .synchronizedList(new LinkedList());
 
-    ImageFadeInOnceListener(byte ignored) {
+    ImageFadeInOnceListener() {
     }
 
     // Fades the image in only the first time a given URL is loaded.
-    public final void onLoadingComplete(String paramString, View paramView,
-                        Bitmap paramBitmap) {
+    public final void onLoadingComplete(String imageUri, View view,
+                        Bitmap loadedImage) {
         // A null bitmap is not recorded, so a later successful load still counts as the first.
-        if (paramBitmap == null)
+        if (loadedImage == null)
             return;
-        ImageView localImageView = (ImageView) paramView;
-        if (!loadedUrls.contains(paramString)) {
-            FadeInBitmapDisplayer.animate(localImageView, 500);
-            loadedUrls.add(paramString);
+        ImageView imageView = (ImageView) view;
+        if (!loadedUrls.contains(imageUri)) {
+            FadeInBitmapDisplayer.animate(imageView, 500);
+            loadedUrls.add(imageUri);
         }
     }
 }

@@ -34,9 +34,9 @@ final class ImageLoadingViewListener implements ImageLoadingListener {
      * taps while loading.
      */
     @Override
-    public final void onLoadingStarted(String paramString, View paramView) {
+    public final void onLoadingStarted(String imageUri, View view) {
         this.layout.setEnabled(false);
-        this.image.setVisibility(4);
+        this.image.setVisibility(View.INVISIBLE);
         this.text.setText(R.string.capture_button_loading);
     }
 
@@ -44,20 +44,20 @@ final class ImageLoadingViewListener implements ImageLoadingListener {
      * The text is left as it was; only the image is shown.
      */
     @Override
-    public final void onLoadingComplete(String paramString, View paramView,
-            Bitmap paramBitmap) {
+    public final void onLoadingComplete(String imageUri, View view,
+            Bitmap loadedImage) {
         this.layout.setEnabled(true);
-        this.image.setVisibility(0);
-        this.image.setImageBitmap(paramBitmap);
+        this.image.setVisibility(View.VISIBLE);
+        this.image.setImageBitmap(loadedImage);
     }
 
     /**
      * Re-enabling the layout lets the user tap again; the resource string is parsed as HTML.
      */
     @Override
-    public final void onLoadingFailed(String paramString, View paramView, FailReason failReason) {
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         this.layout.setEnabled(true);
-        this.image.setVisibility(4);
+        this.image.setVisibility(View.INVISIBLE);
         this.text.setText(Html.fromHtml(this.activity
                 .getString(R.string.capture_button_refreshing)));
     }
@@ -66,7 +66,7 @@ final class ImageLoadingViewListener implements ImageLoadingListener {
      * Only the image view's enabled state changes here.
      */
     @Override
-    public final void onLoadingCancelled(String paramString, View paramView) {
+    public final void onLoadingCancelled(String imageUri, View view) {
         this.image.setEnabled(true);
     }
 }

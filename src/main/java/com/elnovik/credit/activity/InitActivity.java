@@ -40,7 +40,7 @@ public class InitActivity extends BaseActivity {
 	}
 
 	// 跳转；服务器地址已在进程启动时由 MainApplication 读取
-	final void getConfig() {
+	final void openNextScreen() {
 		startNextActivity(this);
 	}
 

@@ -10,6 +10,6 @@ final class InitRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.getConfig();
+		activity.openNextScreen();
 	}
 }

@@ -1,6 +1,5 @@
 package com.elnovik.credit.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -26,7 +25,6 @@ public class IntroActivity extends BaseActivity{
 	RadioGroup radioGroup;	// 用来放导航点
 	private ViewsAdapter viewsAdapter;
 
-	Context context2;
 	private RadioButton[] indicators;	// 导航点图标
 	
 	static final String[] introImages = new String[] {
@@ -40,7 +38,6 @@ public class IntroActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.intro_activity);
 
-		context2 = this;
 		
 		for (int i = 0; i < introImages.length; i++) {
 			imagePaths.add("intro/" + introImages[i]);
@@ -59,7 +56,7 @@ public class IntroActivity extends BaseActivity{
 	private void initViews() {
 		pageViews = new ArrayList<View>();
 
-		LayoutInflater inflater = LayoutInflater.from(context2);
+		LayoutInflater inflater = LayoutInflater.from(context);
 
 		// 循环添加欢迎图片
 		for (int i = 0; i < introImages.length; i++) {

@@ -14,7 +14,7 @@ final class IntroEnterClick implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent intent = new Intent(activity.context2, MainActivity.class);
+		Intent intent = new Intent(activity.context, MainActivity.class);
 		activity.startActivity(intent);
 		activity.finish();
 	}

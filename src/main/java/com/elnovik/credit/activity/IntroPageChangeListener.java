@@ -1,5 +1,6 @@
 package com.elnovik.credit.activity;
 
+import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.View;
 
@@ -10,27 +11,27 @@ final class IntroPageChangeListener implements OnPageChangeListener {
 	final IntroActivity activity;
 	
 	private boolean dragging;
-	private int lastPosition;
+	private int lastOffsetPixels;
 	private int currentPage;
 	
 	IntroPageChangeListener(IntroActivity activity) {
 		this.activity = activity;
 		dragging = false;
-		lastPosition = -1;
+		lastOffsetPixels = -1;
 		currentPage = 0;
 	}
 	
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		this.dragging = (1 == state);
+		this.dragging = (ViewPager.SCROLL_STATE_DRAGGING == state);
 	}
 
 	@Override
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-		if ((this.dragging) && (0 == this.lastPosition) && (0 == positionOffsetPixels) && (this.currentPage == (IntroActivity.introImages.length - 1))) {
+		if ((this.dragging) && (0 == this.lastOffsetPixels) && (0 == positionOffsetPixels) && (this.currentPage == (IntroActivity.introImages.length - 1))) {
 			// 在最后一页继续拖动时暂不处理
 		}
-		this.lastPosition = positionOffsetPixels;
+		this.lastOffsetPixels = positionOffsetPixels;
 	}
 
 	@Override

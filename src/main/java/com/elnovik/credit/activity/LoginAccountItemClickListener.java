@@ -14,9 +14,9 @@ final class LoginAccountItemClickListener implements OnItemClickListener {
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String string = activity.historyAccounts.get(position);
-		activity.accountEdit.setText(string);
-		activity.accountEdit.setSelection(string.length());
+		String account = activity.historyAccounts.get(position);
+		activity.accountEdit.setText(account);
+		activity.accountEdit.setSelection(account.length());
 		activity.passwordEdit.setText("");
 		activity.passwordEdit.requestFocus();
 	}

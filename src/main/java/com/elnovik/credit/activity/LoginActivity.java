@@ -53,20 +53,19 @@ public class LoginActivity extends BaseActivity {
 
 	// 显示或隐藏历史登录账号列表
 	void toggleHistoryDisplay(boolean show) {
-		LoginActivity activity = this;
-		activity.historyAccounts = activity.accountStore.listLoginNames();
-		if (activity.historyAccounts != null && !activity.historyAccounts.isEmpty()) {
-			activity.showingHistory = show;
+		historyAccounts = accountStore.listLoginNames();
+		if (historyAccounts != null && !historyAccounts.isEmpty()) {
+			showingHistory = show;
 			if (show) {
-				Animation animation = AnimationUtils.loadAnimation(activity, 2130968576);
-				activity.historyList.setVisibility(View.VISIBLE);
-				activity.historyAdapter = new LoginAccountAdapter(activity, activity.context, activity.historyAccounts);
-				activity.historyList.setAdapter(activity.historyAdapter);
-				activity.historyList.startAnimation(animation);
+				Animation animation = AnimationUtils.loadAnimation(this, 2130968576);
+				historyList.setVisibility(View.VISIBLE);
+				historyAdapter = new LoginAccountAdapter(this, context, historyAccounts);
+				historyList.setAdapter(historyAdapter);
+				historyList.startAnimation(animation);
 			} else {
-				Animation animation = AnimationUtils.loadAnimation(activity, 2130968577);
-				activity.historyList.startAnimation(animation);
-				activity.historyList.setVisibility(View.GONE);
+				Animation animation = AnimationUtils.loadAnimation(this, 2130968577);
+				historyList.startAnimation(animation);
+				historyList.setVisibility(View.GONE);
 			}
 		}
 	}

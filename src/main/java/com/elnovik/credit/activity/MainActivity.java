@@ -57,33 +57,33 @@ public class MainActivity extends BaseActivity implements IndexListener {
 	private long lastBackPressTime;
 	long downloadId;	// 下载任务ID
 	String fileName;
-	ImageView logoImage;
+	ImageView avatarImage;
 	
 	private ImageView statusImage;
-	private TextView statusText;
+	private TextView userNameText;
 	private RelativeLayout queryReportEntry;
 	private LinearLayout feeEmailEntry;
 	private LinearLayout cardEmailEntry;
 	private LinearLayout gradeEntry;
 
-	private LinearLayout reportContainer;
+	private LinearLayout bannerContainer;
 
-	private boolean showFailureToast = false;	// 是否提示版本检查结果
+	private boolean showVersionCheckToast = false;	// 是否提示版本检查结果
 
 	// 使用系统下载管理器下载文件，文件名取自链接最后一段
 	static void startDownload(MainActivity activity, String url) {
 		activity.downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
 		DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-		int lastIndexOf;
+		int slashIndex;
 		String name;
-		if (url != null && !url.equals("") && (lastIndexOf = url.lastIndexOf("/")) != -1) {
-			name = url.substring(lastIndexOf + 1);
+		if (url != null && !url.equals("") && (slashIndex = url.lastIndexOf("/")) != -1) {
+			name = url.substring(slashIndex + 1);
 		} else {
 			name = "";
 		}
 		activity.fileName = name;
 		request.setTitle(activity.fileName);
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
 		}
 		request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, activity.fileName);
@@ -108,14 +108,14 @@ public class MainActivity extends BaseActivity implements IndexListener {
 						.setNegativeButton(R.string.action_diss, new MainCancelDialogListener(this, result))
 						.show();
 				} else {
-					if (showFailureToast) {
-						showFailureToast = false;
+					if (showVersionCheckToast) {
+						showVersionCheckToast = false;
 						Toast.makeText(context, R.string.message_is_latest_version, Toast.LENGTH_SHORT).show();
 					}
 				}
 			} else {
-				if (showFailureToast) {
-					showFailureToast = false;
+				if (showVersionCheckToast) {
+					showVersionCheckToast = false;
 					Toast.makeText(context, R.string.message_get_version_info_failed, Toast.LENGTH_SHORT).show();
 				}
 			}
@@ -146,8 +146,8 @@ public class MainActivity extends BaseActivity implements IndexListener {
 
 				// 显示图片列表
 				if (images != null && images.size() > 0) {
-					reportsLoaded = true;
-					reportContainer.removeAllViews();
+					bannersLoaded = true;
+					bannerContainer.removeAllViews();
 					for (int i = 0; i < images.size(); i++) {
 						BannerItem item = images.get(i);
 						ImageView childImage = new ImageView(context);
@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity implements IndexListener {
 								DeviceUtil.getScreenWidth() * 400 / 720));	// 被写死的高宽比例
 						childImage.setOnClickListener(new MainLinkClick(this, item));
 						imageLoader.displayImage(item.imgUrl, childImage, options);
-						reportContainer.addView(childImage);
+						bannerContainer.addView(childImage);
 					}
 				}
 			}
@@ -241,12 +241,12 @@ public class MainActivity extends BaseActivity implements IndexListener {
 					return;
 				}
 
-				String[] time = result.split("\\|");
+				String[] parts = result.split("\\|");
 
-				String name = time[0];
-				String reportId = time[1];
-				String reportUrl = com.elnovik.credit.util.ApiUrls.reportUrl + time[2];
-				String pdfUrl = com.elnovik.credit.util.ApiUrls.pdfUrl + time[3];
+				String name = parts[0];
+				String reportId = parts[1];
+				String reportUrl = com.elnovik.credit.util.ApiUrls.reportUrl + parts[2];
+				String pdfUrl = com.elnovik.credit.util.ApiUrls.pdfUrl + parts[3];
 
 				ScanHistoryDao historyDao = new ScanHistoryDao();
 
@@ -266,12 +266,12 @@ public class MainActivity extends BaseActivity implements IndexListener {
 				saveItem.scanDate = finalDate;
 				historyDao.saveScan(saveItem);
 
-				Intent intent2 = new Intent(context, PreviewActivity.class);
-				intent2.putExtra("from", 2);
-				intent2.putExtra("reportid", reportId);
-				intent2.putExtra("reporturl", reportUrl);
-				intent2.putExtra("pdfurl", pdfUrl);
-				startActivity(intent2);
+				Intent previewIntent = new Intent(context, PreviewActivity.class);
+				previewIntent.putExtra("from", 2);
+				previewIntent.putExtra("reportid", reportId);
+				previewIntent.putExtra("reporturl", reportUrl);
+				previewIntent.putExtra("pdfurl", pdfUrl);
+				startActivity(previewIntent);
 			}
 		} else if (requestCode == 2) {
 			if (resultCode == Activity.RESULT_OK) {
@@ -286,15 +286,15 @@ public class MainActivity extends BaseActivity implements IndexListener {
 
 	@Override 
 	public void onBackPressed() {	// 点击两次后退按钮退出应用程序
-		final long exitTime = System.currentTimeMillis();
+		final long now = System.currentTimeMillis();
 
-		if (exitTime - lastBackPressTime < 2000) {
+		if (now - lastBackPressTime < 2000) {
 			finish();
 		} else {
 			ToastUtil.showToast(R.string.message_press_back_again_to_exit);
 		}
 
-		lastBackPressTime = exitTime;
+		lastBackPressTime = now;
 	}
 
 	@Override
@@ -311,20 +311,20 @@ public class MainActivity extends BaseActivity implements IndexListener {
 		registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
 		// 从服务器获取应用状态及版本信息
-		showFailureToast = false;
+		showVersionCheckToast = false;
 		presenter.request(0);
 
 		// 扫描二维码
 		findViewById(R.id.btn_cardscan).setOnClickListener(new MainCaptureClick(this));
 
 		// 设置按钮
-		logoImage = (ImageView) findViewById(R.id.button_setting);
-		logoImage.setImageDrawable(BitmapUtil.toRoundDrawable(getResources().getDrawable(R.drawable.pic_default)));
+		avatarImage = (ImageView) findViewById(R.id.button_setting);
+		avatarImage.setImageDrawable(BitmapUtil.toRoundDrawable(getResources().getDrawable(R.drawable.pic_default)));
 
-		logoImage.setOnTouchListener(new MainTouchListener(this));
-		logoImage.setOnClickListener(new MainSettingClick(this));
+		avatarImage.setOnTouchListener(new MainTouchListener(this));
+		avatarImage.setOnClickListener(new MainSettingClick(this));
 		
-		statusText = (TextView) findViewById(R.id.edit_account);
+		userNameText = (TextView) findViewById(R.id.edit_account);
 		statusImage = (ImageView) findViewById(R.id.image_authenticate);
 
 		// 查询取证结果
@@ -342,7 +342,7 @@ public class MainActivity extends BaseActivity implements IndexListener {
 		gradeEntry.setOnClickListener(new MainHelpClick(this));
 
 		// 显示广告图片列表的区域
-		reportContainer = (LinearLayout) findViewById(R.id.credit_activity_container);
+		bannerContainer = (LinearLayout) findViewById(R.id.credit_activity_container);
 		
 		findViewById(R.id.image_publicity).setLayoutParams(
 				new LinearLayout.LayoutParams(
@@ -381,14 +381,14 @@ public class MainActivity extends BaseActivity implements IndexListener {
 		super.onResume();
 
 		// 如果请求图片列表失败，则重新获取
-		if (!reportsLoaded) {
+		if (!bannersLoaded) {
 			presenter.request(37);
 		}
 
 		updateStatusVisibility();
 	}
 
-	private boolean reportsLoaded = false;	// 当第一次请求图片列表成功，标识变为true并不再执行之
+	private boolean bannersLoaded = false;	// 当第一次请求图片列表成功，标识变为true并不再执行之
 	private boolean statusQueryPending = false;	// 当前是否正在刷新
 
 	private boolean pendingReportQuery = false;	// “查询取证结果”按钮是否被点击过
@@ -415,10 +415,10 @@ public class MainActivity extends BaseActivity implements IndexListener {
 
 	private void refreshUserInfo() {	// 更新用户状态。如果已登录，更新用户本地头像、用户昵称/手机号。以及检测账号审核状态
 		if (LoginHelper.isLoggedIn()) {	// 已登录的情况
-			statusText.setText(LoginHelper.getUserName());
+			userNameText.setText(LoginHelper.getUserName());
 
 			if (!StringUtil.isEmpty(LoginHelper.getAvatarUrl())) {
-				loadImage(logoImage, LoginHelper.getAvatarUrl());
+				loadImage(avatarImage, LoginHelper.getAvatarUrl());
 			}
 
 			if (LoginHelper.isAuthPassed()) {
@@ -432,9 +432,9 @@ public class MainActivity extends BaseActivity implements IndexListener {
 				}
 			}
 		} else {	// 未登录的情况。显示默认的用户界面
-			statusText.setText("");
-			logoImage.setImageDrawable(BitmapUtil.toRoundDrawable(getResources().getDrawable(R.drawable.pic_default)));
-			statusText.setText(R.string.text_not_login);
+			userNameText.setText("");
+			avatarImage.setImageDrawable(BitmapUtil.toRoundDrawable(getResources().getDrawable(R.drawable.pic_default)));
+			userNameText.setText(R.string.text_not_login);
 			setStatusVisible(false);
 		}
 	}

@@ -9,16 +9,16 @@ final class MainCancelDialogListener implements OnClickListener {
 	
 	final MainActivity activity;
 
-	private final UpgradeResponse item;
+	private final UpgradeResponse upgrade;
 	
-	MainCancelDialogListener(MainActivity activity, UpgradeResponse item) {
+	MainCancelDialogListener(MainActivity activity, UpgradeResponse upgrade) {
 		this.activity = activity;
-		this.item = item;
+		this.upgrade = upgrade;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		if (item.isForcedUpdate()) {
+		if (upgrade.isForcedUpdate()) {
 			activity.finish();
 		}
 	}

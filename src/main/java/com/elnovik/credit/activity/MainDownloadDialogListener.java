@@ -12,11 +12,11 @@ final class MainDownloadDialogListener implements OnClickListener {
 
 	final MainActivity activity;
 	
-	private final UpgradeResponse item;
+	private final UpgradeResponse upgrade;
 	
-	MainDownloadDialogListener(MainActivity activity, UpgradeResponse item) {
+	MainDownloadDialogListener(MainActivity activity, UpgradeResponse upgrade) {
 		this.activity = activity;
-		this.item = item;
+		this.upgrade = upgrade;
 	}
 
 	@Override
@@ -25,14 +25,14 @@ final class MainDownloadDialogListener implements OnClickListener {
 		String status = Environment.getExternalStorageState();
 		if (!Environment.MEDIA_MOUNTED.equals(status)) {
 			Toast.makeText(activity.context, R.string.update_sd_card, Toast.LENGTH_SHORT).show();
-			if (item.isForcedUpdate()) {
+			if (upgrade.isForcedUpdate()) {
 				activity.finish();
 			}
 			return;
 		}
 		// 下载
-		MainActivity.startDownload(activity, item.loadUrl);
-		if (item.isForcedUpdate()) {
+		MainActivity.startDownload(activity, upgrade.loadUrl);
+		if (upgrade.isForcedUpdate()) {
 			activity.showLoading(R.string.loading_download);
 		}
 	}

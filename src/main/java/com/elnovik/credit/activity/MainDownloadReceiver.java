@@ -24,7 +24,7 @@ final class MainDownloadReceiver extends BroadcastReceiver {
 				// 安装
 				try {
 					String path = "file://" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/" + activity.fileName;
-					Intent install = new Intent("android.intent.action.VIEW");
+					Intent install = new Intent(Intent.ACTION_VIEW);
 					install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					install.setDataAndType(Uri.parse(path), "application/vnd.android.package-archive");
 					activity.startActivity(install);

@@ -21,9 +21,9 @@ final class MainTouchListener implements OnTouchListener {
 		int action = event.getAction();
 		if (!LoginHelper.isAutoLogin()) {
 			if (action == MotionEvent.ACTION_MOVE) {
-				activity.logoImage.setImageDrawable(BitmapUtil.toRoundDrawable(activity.getResources().getDrawable(R.drawable.main_home_login_s)));
+				activity.avatarImage.setImageDrawable(BitmapUtil.toRoundDrawable(activity.getResources().getDrawable(R.drawable.main_home_login_s)));
 			} else if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
-				activity.logoImage.setImageDrawable(BitmapUtil.toRoundDrawable(activity.getResources().getDrawable(R.drawable.main_home_login)));
+				activity.avatarImage.setImageDrawable(BitmapUtil.toRoundDrawable(activity.getResources().getDrawable(R.drawable.main_home_login)));
 			}
 		}
 		return false;

@@ -53,7 +53,7 @@ public class PreviewActivity extends BaseActivity {
 	LoadingBar loadingBar;
 	ImageButton moreButton;
 	PopupWindow popupWindow;
-	String fileUrl;
+	String sentEmail;
 	// Set while download() fetches a missing PDF URL through request 41.
 	boolean downloadPending;
 
@@ -162,7 +162,7 @@ public class PreviewActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onConfirm(String string1, String string2) {
+			public void onConfirm(String email, String id) {
 			}
 		}).show();
 	}
@@ -199,9 +199,9 @@ public class PreviewActivity extends BaseActivity {
 				data.putString("iden", LoginHelper.getIden());
 				data.putString("from", email);
 				data.putString("to", id);
-				// fileUrl keeps the address so the handler for code 38 can store it
+				// sentEmail keeps the address so the handler for code 38 can store it
 				// after success.
-				fileUrl = email;
+				sentEmail = email;
 				data.putString("url", pdfUrl);
 				presenter.request(38, data);
 			}
@@ -261,8 +261,8 @@ public class PreviewActivity extends BaseActivity {
 		switch (code) {
 		case 38:
 			if (response.code == 0) {
-				if (!StringUtil.isEmpty(fileUrl)) {
-					new EmailDao().saveEmail(fileUrl);
+				if (!StringUtil.isEmpty(sentEmail)) {
+					new EmailDao().saveEmail(sentEmail);
 				}
 				ToastUtil.showToast(R.string.sent);
 			} else {

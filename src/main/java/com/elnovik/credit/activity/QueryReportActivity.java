@@ -71,8 +71,8 @@ public class QueryReportActivity extends BaseFragmentActivity {
 	 */
 	public final void goToNextStep() {
 		int currentItem = viewPager.getCurrentItem();
-		viewPager.setCurrentItem((currentItem + 1));
-		tabButtons[(currentItem + 1)].setChecked(true);
+		viewPager.setCurrentItem(currentItem + 1);
+		tabButtons[currentItem + 1].setChecked(true);
 	}
 
 	/**

@@ -29,8 +29,8 @@ public class RegisterActivity extends BaseFragmentActivity {
 	 */
 	public final void goToNextStep() {
 		int currentItem = viewPager.getCurrentItem();
-		viewPager.setCurrentItem((currentItem + 1));
-		tabButtons[(currentItem + 1)].setChecked(true);
+		viewPager.setCurrentItem(currentItem + 1);
+		tabButtons[currentItem + 1].setChecked(true);
 	}
 
 	/**

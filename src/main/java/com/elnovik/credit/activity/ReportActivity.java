@@ -47,8 +47,8 @@ public class ReportActivity extends BaseActivity {
 	private int type = 0; // 0.本地报告 1.在线报告
 	private View headerView;
 	private ListView listView;
-	private TextView nameText;
-	private TextView idText;
+	private TextView reportIdText;
+	private TextView dateText;
 	private LoadingBar loadingBar;
 	String reportId;
 	String reportUrl;
@@ -56,7 +56,7 @@ public class ReportActivity extends BaseActivity {
 	boolean isNew = true;
 	ImageButton moreButton;
 	PopupWindow popupWindow;
-	String fileUrl;
+	String sentEmail;
 	// Set while download() fetches a missing PDF URL through request 41.
 	boolean downloadPending;
 
@@ -131,9 +131,9 @@ public class ReportActivity extends BaseActivity {
 	final void loadReport() {
 		switch (type) {
 		case 0:
-			ReportDetailResponse item = (ReportDetailResponse) getIntent()
+			ReportDetailResponse report = (ReportDetailResponse) getIntent()
 					.getSerializableExtra("report");
-			onResult(15, item);
+			onResult(15, report);
 			break;
 		case 1:
 			reportId = getIntent().getStringExtra("id");
@@ -179,7 +179,7 @@ public class ReportActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onConfirm(String string1, String string2) {
+			public void onConfirm(String email, String id) {
 			}
 		}).show();
 	}
@@ -218,7 +218,7 @@ public class ReportActivity extends BaseActivity {
 				data.putString("iden", LoginHelper.getIden());
 				data.putString("from", email);
 				data.putString("to", id);
-				fileUrl = email;
+				sentEmail = email;
 				data.putString("url", pdfUrl);
 				presenter.request(38, data);
 			}
@@ -281,12 +281,12 @@ public class ReportActivity extends BaseActivity {
 			if (response.code == 0) {
 				ReportDetailResponse reportResult = (ReportDetailResponse) response;
 				reportId = reportResult.reportNo;
-				nameText.setText(getString(R.string.report_id, reportId));
+				reportIdText.setText(getString(R.string.report_id, reportId));
 				if (code == 15) {
 					LoginHelper.setReportId(reportId);
 				}
 				String date = reportResult.reportTime;
-				idText.setText(getString(R.string.create_date, date));
+				dateText.setText(getString(R.string.create_date, date));
 				// The header must be added before setAdapter; Android before KitKat rejects
 				// headers added after an adapter is set.
 				listView.addHeaderView(headerView);
@@ -311,8 +311,8 @@ public class ReportActivity extends BaseActivity {
 			// On success the e-mail address is stored through EmailDao; on failure the server
 			// message is shown.
 			if (response.code == 0) {
-				if (!StringUtil.isEmpty(fileUrl)) {
-					new EmailDao().saveEmail(fileUrl);
+				if (!StringUtil.isEmpty(sentEmail)) {
+					new EmailDao().saveEmail(sentEmail);
 				}
 				ToastUtil.showToast(R.string.sent);
 			} else {
@@ -375,8 +375,8 @@ public class ReportActivity extends BaseActivity {
 		// The header is inflated once without a parent and attached to the list when a report
 		// loads.
 		headerView = getLayoutInflater().inflate(R.layout.header_report, null);
-		nameText = (TextView) headerView.findViewById(R.id.text_name);
-		idText = (TextView) headerView.findViewById(R.id.text_id);
+		reportIdText = (TextView) headerView.findViewById(R.id.text_name);
+		dateText = (TextView) headerView.findViewById(R.id.text_id);
 		loadingBar = (LoadingBar) findViewById(R.id.bar_loading);
 		loadingBar.setReloadClickListener(new OnClickListener() {
 

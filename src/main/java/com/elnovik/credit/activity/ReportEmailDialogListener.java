@@ -21,7 +21,7 @@ final class ReportEmailDialogListener implements DialogClickListener {
         // report id is added before request 38.
         Bundle data = (Bundle) view.getTag();
 
-        activity.fileUrl = data.getString("email");
+        activity.sentEmail = data.getString("email");
         data.putString("reportid", activity.reportId);
         activity.presenter.request(38, data);
     }

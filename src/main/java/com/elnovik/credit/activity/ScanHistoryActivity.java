@@ -73,8 +73,8 @@ public class ScanHistoryActivity extends BaseActivity {
       selectedCountText.setText(Html.fromHtml(getString(R.string.scan_selected, 0)));
       checkAllIcon.setImageResource(R.drawable.check_0);
     } else {
-      for (ReportData analysis : items) {
-        analysis.selected = false;
+      for (ReportData record : items) {
+        record.selected = false;
       }
     }
     adapter.setCheckMode(editMode);
@@ -92,8 +92,8 @@ public class ScanHistoryActivity extends BaseActivity {
     return count;
   }
 
-  @Override public final void onResult(int mask, BaseResponse response) {
-    switch (mask) {
+  @Override public final void onResult(int code, BaseResponse response) {
+    switch (code) {
       case 18:
         if (response.code == 0) {
           ArrayList<ReportData> records = ((RecordListResponse) response).records;

@@ -138,9 +138,9 @@ public class SettingActivity extends BaseActivity implements DialogClickListener
     }
   }
 
-  @Override public final void onResult(int mask, BaseResponse response) {
-    super.onResult(mask, response);
-    switch (mask) {
+  @Override public final void onResult(int code, BaseResponse response) {
+    super.onResult(code, response);
+    switch (code) {
       case 19:
         if (response.code == 0) {
           LoginHelper.setAvatarUrl(((AvatarResponse) response).avatarUrl);

@@ -18,7 +18,7 @@ import com.elnovik.credit.view.LoadingBar;
     extends BaseActivity implements IndexListener {
   private WebView webView;
   LoadingBar loadingBar;
-  LoginHelper jsBridge;
+  LoginHelper loginHelper;
   private final int typeGetCreditGrade = 1;
   private final int typeBindFee = 2;
   private final int typeBindCard = 3;
@@ -31,7 +31,7 @@ import com.elnovik.credit.view.LoadingBar;
     if (!StringUtil.isEmpty(title)) {
       ((TextView) findViewById(R.id.title_tv)).setText(title);
     }
-    jsBridge = new LoginHelper(context, this);
+    loginHelper = new LoginHelper(context, this);
     findViewById(R.id.back_btn).setOnClickListener(new WebCloseClick(this));
     loadingBar = (LoadingBar) findViewById(R.id.web_loading_bar);
     webView = (WebView) findViewById(R.id.webview);
@@ -63,7 +63,7 @@ import com.elnovik.credit.view.LoadingBar;
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    jsBridge.onActivityResult(requestCode, resultCode);
+    loginHelper.onActivityResult(requestCode, resultCode);
   }
 
   static class JSInterface {
@@ -74,13 +74,13 @@ import com.elnovik.credit.view.LoadingBar;
     }
 
     @JavascriptInterface
-    public void jump(String url) {
-      if (url.equals("0")) {
-        activity.jsBridge.login(1);
-      } else if (url.equals("1")) {
-        activity.jsBridge.login(2);
-      } else if (url.equals("2")) {
-        activity.jsBridge.login(3);
+    public void jump(String target) {
+      if (target.equals("0")) {
+        activity.loginHelper.login(activity.typeGetCreditGrade);
+      } else if (target.equals("1")) {
+        activity.loginHelper.login(activity.typeBindFee);
+      } else if (target.equals("2")) {
+        activity.loginHelper.login(activity.typeBindCard);
       }
     }
   }

@@ -242,7 +242,7 @@ public class FeeMailboxTest {
 
 		// a second delete of the same address is refused with the server's message
 		list.email = MAIL;
-		FeeEmailActivity.showEmailDialog(list);
+		FeeEmailActivity.showDeleteDialog(list);
 		View again = ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit);
 		assertEquals("邮箱未绑定", toastAfter(again::performClick));
 	}

@@ -9,12 +9,12 @@ import java.util.ArrayList;
 final class CouponOptionClickListener implements View.OnClickListener {
 
     private final int 			  position;
-    private final ArrayList options;
+    private final ArrayList<OptionItem> options;
     final CouponListAdapter       adapter;
 
-    CouponOptionClickListener(CouponListAdapter adapter, int data, ArrayList answers) {
+    CouponOptionClickListener(CouponListAdapter adapter, int position, ArrayList<OptionItem> answers) {
         this.adapter = adapter;
-        this.position = data;
+        this.position = position;
         this.options = answers;
     }
 
@@ -22,7 +22,7 @@ final class CouponOptionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The index comes from the tag getView set on the option row.
         int index = (Integer) v.getTag();
-        adapter.selections.get(position).answer = ((OptionItem)options.get(index)).value;
+        adapter.selections.get(position).answer = options.get(index).value;
         // Redraws all rows so the icons match the new selection.
         adapter.notifyDataSetChanged();
     }

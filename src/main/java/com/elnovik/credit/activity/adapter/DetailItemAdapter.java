@@ -25,10 +25,10 @@ public final class DetailItemAdapter extends BaseImageAdapter<FeeItem> {
         if (null == convertView) {
             convertView = LayoutInflater.from(this.context).inflate(R.layout.list_expense_monthly_detail, parent, false);
             holder = new DetailItemHolder();
-            holder.nameView     = (TextView) convertView.findViewById(R.id.item_monthly_fee);
-            holder.amountView   = (TextView) convertView.findViewById(R.id.item_amount);
-            holder.dateView     = (TextView) convertView.findViewById(R.id.item_date);
-            holder.statusView   = (TextView) convertView.findViewById(R.id.item_state);
+            holder.monthlyFeeView     = (TextView) convertView.findViewById(R.id.item_monthly_fee);
+            holder.packageFeeView   = (TextView) convertView.findViewById(R.id.item_amount);
+            holder.extraFeeView     = (TextView) convertView.findViewById(R.id.item_date);
+            holder.valueAddedFeeView   = (TextView) convertView.findViewById(R.id.item_state);
             holder.yearView     = (TextView) convertView.findViewById(R.id.item_year);
             holder.dayView      = (TextView) convertView.findViewById(R.id.date);
             convertView.setTag(holder);
@@ -39,10 +39,10 @@ public final class DetailItemAdapter extends BaseImageAdapter<FeeItem> {
         FeeItem item = super.items.get(position);
         // Each fee is formatted into its string resource. All six views are set on every call, so
         // reused rows hold no stale text.
-        holder.nameView.setText(super.getResources().getString(R.string.expense_monthly_fee, item.monthFee));
-        holder.amountView.setText(super.getResources().getString(R.string.expense_product_fee, item.packageFee));
-        holder.dateView.setText(super.getResources().getString(R.string.expense_extra_fee, item.extraFee));
-        holder.statusView.setText(super.getResources().getString(R.string.expense_value_added_fee, item.valueAddedFee));
+        holder.monthlyFeeView.setText(super.getResources().getString(R.string.expense_monthly_fee, item.monthFee));
+        holder.packageFeeView.setText(super.getResources().getString(R.string.expense_product_fee, item.packageFee));
+        holder.extraFeeView.setText(super.getResources().getString(R.string.expense_extra_fee, item.extraFee));
+        holder.valueAddedFeeView.setText(super.getResources().getString(R.string.expense_value_added_fee, item.valueAddedFee));
         // time must contain a dash: for "A-B", A fills the year string and B the date view;
         // otherwise indexing [1] throws.
         holder.yearView.setText(super.getResources().getString(R.string.expense_monthly_year, item.time.split("-")[0]));

@@ -10,10 +10,10 @@ final class DetailItemHolder {
     DetailItemHolder() {
     }
 
-    TextView nameView;
-    TextView amountView;
-    TextView dateView;
-    TextView statusView;
+    TextView monthlyFeeView;
+    TextView packageFeeView;
+    TextView extraFeeView;
+    TextView valueAddedFeeView;
     TextView yearView;
     TextView dayView;
 

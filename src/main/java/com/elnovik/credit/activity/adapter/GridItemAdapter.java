@@ -24,10 +24,9 @@ final class GridItemAdapter extends BaseImageAdapter<CountItem> {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		View view;
 		// A fresh view is inflated every time and convertView is ignored, so nothing carries over
 		// from a recycled cell.
-		view = LayoutInflater.from(context).inflate(R.layout.grid_item_query_report, parent, false);
+		View view = LayoutInflater.from(context).inflate(R.layout.grid_item_query_report, parent, false);
 		CountItem item = items.get(position);
 
 		// init title

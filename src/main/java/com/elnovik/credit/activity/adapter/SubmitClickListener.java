@@ -12,9 +12,9 @@ final class SubmitClickListener implements View.OnClickListener {
     private final int position;
     final CouponListAdapter adapter;
 
-    SubmitClickListener(CouponListAdapter couponListAdapter, int data) {
+    SubmitClickListener(CouponListAdapter couponListAdapter, int position) {
         this.adapter = couponListAdapter;
-        this.position = data;
+        this.position = position;
     }
 
     @Override

@@ -16,7 +16,7 @@ final class HistoryAdapter extends BaseImageAdapter<String> {
 
 	final SearchDialog dialog;
 
-	public HistoryAdapter(SearchDialog dialog, Context context, ArrayList list) {
+	public HistoryAdapter(SearchDialog dialog, Context context, ArrayList<String> list) {
 		super(context, list);
 		this.dialog = dialog;
 	}

@@ -3,6 +3,7 @@ package com.elnovik.credit.activity.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -22,8 +23,7 @@ public final class LoadingDialog {
 		this.dialog = new Dialog(this.context, R.style.dialog_loading);
 		// Back and outside touches cannot close it; only dismiss() does.
 		this.dialog.setCancelable(false);
-		// -2 is WRAP_CONTENT for both width and height.
-		this.dialog.getWindow().setLayout(-2, -2);
+		this.dialog.getWindow().setLayout(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		this.dialog.setOnKeyListener(new LoadingKeyListener(this));
 		View loading = View.inflate(this.context, R.layout.dialog_loading, null);
 		this.iconView = (ImageView)loading.findViewById(R.id.loadingIcon);

@@ -16,9 +16,9 @@ final class LoadingKeyListener implements DialogInterface.OnKeyListener {
 
 	@Override
 	public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-		// 4 is KEYCODE_BACK. dismissOnBack is always false, and returning false leaves default
+		// dismissOnBack is always false, and returning false leaves default
 		// handling in place.
-		if(keyCode == 4 && this.dismissOnBack) {
+		if(keyCode == KeyEvent.KEYCODE_BACK && this.dismissOnBack) {
 			loadingDialog.dismiss();
 		}
 

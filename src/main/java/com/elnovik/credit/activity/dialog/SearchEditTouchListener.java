@@ -1,5 +1,6 @@
 package com.elnovik.credit.activity.dialog;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -35,7 +36,7 @@ final class SearchEditTouchListener implements View.OnTouchListener {
 					this.dialog.listView.setAdapter(this.dialog.historyAdapter);
 					this.dialog.listView.startAnimation(animation);
 				} else {
-					((InputMethodManager) MainApplication.getInstance().getSystemService("input_method")).hideSoftInputFromWindow(this.dialog.inputView.getWindowToken(), 0);
+					((InputMethodManager) MainApplication.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.dialog.inputView.getWindowToken(), 0);
 					animation = AnimationUtils.loadAnimation(this.dialog.context, R.anim.slide_up);
 					this.dialog.listView.startAnimation(animation);
 					this.dialog.listView.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.elnovik.credit.activity.dialog;
 
+import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -9,7 +10,7 @@ import android.widget.AdapterView;
 import com.elnovik.credit.MainApplication;
 import com.elnovik.credit.R;
 
-final class SearchItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+final class SearchItemClickListener implements AdapterView.OnItemClickListener {
 
 	final SearchDialog dialog;
 
@@ -38,7 +39,7 @@ final class SearchItemClickListener implements android.widget.AdapterView.OnItem
 				this.dialog.listView.setAdapter(this.dialog.historyAdapter);
 				this.dialog.listView.startAnimation(animation);
 			} else {
-				((InputMethodManager) MainApplication.getInstance().getSystemService("input_method")).hideSoftInputFromWindow(this.dialog.inputView.getWindowToken(), 0);
+				((InputMethodManager) MainApplication.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.dialog.inputView.getWindowToken(), 0);
 				animation = AnimationUtils.loadAnimation(this.dialog.context, R.anim.slide_up);
 				this.dialog.listView.startAnimation(animation);
 				this.dialog.listView.setVisibility(View.GONE);

@@ -109,19 +109,19 @@ public abstract class BaseFragment extends Fragment implements ResultListener {
 		}
 	}
 
-	protected final void showLoadingDialog(int message) {
+	protected final void showLoadingDialog(int messageId) {
 		// The dialog is created once and reused, so the message from the first call stays for
 		// every later call.
 		if (loadingDialog == null) {
-			loadingDialog = new LoadingDialog(context, message);
+			loadingDialog = new LoadingDialog(context, messageId);
 		}
 		loadingDialog.show();
 	}
 
-	protected final void loadImage(ImageView view, FrameLayout container, TextView text, String url) {
+	protected final void loadImage(ImageView imageView, FrameLayout container, TextView captionView, String url) {
 		// Builds its own options instead of using imageOptions, with both flags false.
 		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(false).build();
-		imageLoader.loadImage(url, options, new FragmentImageLoadListener(this, container, view, text));
+		imageLoader.loadImage(url, options, new FragmentImageLoadListener(this, container, imageView, captionView));
 	}
 
 	/**

@@ -16,16 +16,16 @@ final class FetchReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String text = fragment.inputField.getText().toString();
-        // Only emptiness is checked. Any other text is sent under "code" with request 15 once
+        String verifyCode = fragment.verifyCodeInput.getText().toString();
+        // Only emptiness is checked. Any other verifyCode is sent under "code" with request 15 once
         // loading is shown.
-        if (StringUtil.isEmpty(text)) {
+        if (StringUtil.isEmpty(verifyCode)) {
             ToastUtil.showToast(R.string.toast_query_empty);
             return;
         }
         fragment.showLoading();
         Bundle bundle = new Bundle();
-        bundle.putString("code", text);
+        bundle.putString("code", verifyCode);
         fragment.presenter.request(15, bundle);
     }
 }

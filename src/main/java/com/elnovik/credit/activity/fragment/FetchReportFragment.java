@@ -33,7 +33,7 @@ public class FetchReportFragment extends BaseFragment {
 		return R.layout.fragment_fetch_report;
 	}
 
-	EditText inputField;
+	EditText verifyCodeInput;
 
 	private Button submitButton;
 
@@ -90,7 +90,7 @@ public class FetchReportFragment extends BaseFragment {
 	 */
 	@Override
 	protected final void initViews(LayoutInflater inflater) {
-		inputField = (EditText) findView(R.id.pwd);
+		verifyCodeInput = (EditText) findView(R.id.pwd);
 		submitButton = (Button) findView(R.id.submit);
 		submitButton.setOnClickListener(new FetchReportClickListener(this));
 		findView(R.id.forget_pwd).setOnClickListener(new OpenQueryReportClickListener(this));
@@ -100,6 +100,6 @@ public class FetchReportFragment extends BaseFragment {
 	}
 
 	public final void clearInput() {
-		inputField.setText("");
+		verifyCodeInput.setText("");
 	}
 }

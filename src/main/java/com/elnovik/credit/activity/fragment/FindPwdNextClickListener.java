@@ -16,22 +16,22 @@ final class FindPwdNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Both fields are only checked for emptiness, phone first.
-        String phoneStr = fragment.phoneInput.getText().toString();
-        if (StringUtil.isEmpty(phoneStr)) {
+        // Both fields are only checked for emptiness, login name first.
+        String loginName = fragment.loginNameInput.getText().toString();
+        if (StringUtil.isEmpty(loginName)) {
             ToastUtil.showToast(R.string.toast_name_empty2);
             return;
         }
-        String codeStr = fragment.codeInput.getText().toString();
-        if (StringUtil.isEmpty(codeStr)) {
+        String captcha = fragment.captchaInput.getText().toString();
+        if (StringUtil.isEmpty(captcha)) {
             ToastUtil.showToast(2131296314);
             return;
         }
         fragment.showLoading();
         Bundle bundle = new Bundle();
-        // The phone number is sent under the key "name", with the code under "code", as request 6.
-        bundle.putString("name", phoneStr);
-        bundle.putString("code", codeStr);
+        // The login name is sent under the key "name", with the code under "code", as request 6.
+        bundle.putString("name", loginName);
+        bundle.putString("code", captcha);
         fragment.presenter.request(6, bundle);
     }
 }

@@ -13,7 +13,7 @@ import com.elnovik.credit.util.ApiUrls;
 import com.elnovik.credit.util.ToastUtil;
 
 /**
- * First password-recovery step, where the user enters a phone number and a captcha code.
+ * First password-recovery step, where the user enters a login name and a captcha code.
  */
 public class FindPwdStepOneFragment extends BaseFragment {
 
@@ -27,9 +27,9 @@ public class FindPwdStepOneFragment extends BaseFragment {
 		return R.layout.fragment_find_pwd_one;
 	}
 
-	EditText phoneInput;
+	EditText loginNameInput;
 
-	EditText codeInput;
+	EditText captchaInput;
 
 	ImageView captchaImage;
 
@@ -62,7 +62,7 @@ public class FindPwdStepOneFragment extends BaseFragment {
 			} else {
 				// On failure the code is cleared and a new captcha image is loaded, so the user
 				// enters a code for the new image.
-				codeInput.setText("");
+				captchaInput.setText("");
 				loadImage(captchaImage, captchaLayout, captchaText, ApiUrls.getCodeImgUrl());
 				ToastUtil.showToast(response.msg);
 			}
@@ -78,8 +78,8 @@ public class FindPwdStepOneFragment extends BaseFragment {
 	 */
 	@Override
 	protected final void initViews(LayoutInflater inflater) {
-		phoneInput = (EditText) findView(R.id.phone);
-		codeInput = (EditText) findView(R.id.code);
+		loginNameInput = (EditText) findView(R.id.phone);
+		captchaInput = (EditText) findView(R.id.code);
 		captchaImage = (ImageView) findView(R.id.captcha_image);
 		captchaText = (TextView) findView(R.id.captcha_text);
 		captchaLayout = (FrameLayout) findView(R.id.captcha_layout);
@@ -91,12 +91,12 @@ public class FindPwdStepOneFragment extends BaseFragment {
 	}
 
 	/**
-	 * Focus goes to the phone field before the fields are cleared and a new captcha is loaded.
+	 * Focus goes to the login-name field before the fields are cleared and a new captcha is loaded.
 	 */
 	public final void resetForm() {
-		phoneInput.requestFocus();
-		phoneInput.setText("");
-		codeInput.setText("");
+		loginNameInput.requestFocus();
+		loginNameInput.setText("");
+		captchaInput.setText("");
 		loadImage(captchaImage, captchaLayout, captchaText, ApiUrls.getCodeImgUrl());
 	}
 }

@@ -21,13 +21,13 @@ final class FindPwdStepTwoFocusListener implements View.OnFocusChangeListener {
         // The hint is visible only while the input has focus. Each focus change plays its own
         // animation and then switches visibility.
         if (hasFocus) {
-            this.fragment.countdownText.startAnimation(
+            this.fragment.pwdHintLabel.startAnimation(
                     AnimationUtils.loadAnimation(this.fragment.context, 2130968584));
-            this.fragment.countdownText.setVisibility(View.VISIBLE);
+            this.fragment.pwdHintLabel.setVisibility(View.VISIBLE);
         } else {
-            this.fragment.countdownText.startAnimation(
+            this.fragment.pwdHintLabel.startAnimation(
                     AnimationUtils.loadAnimation(this.fragment.context, 2130968585));
-            this.fragment.countdownText.setVisibility(View.GONE);
+            this.fragment.pwdHintLabel.setVisibility(View.GONE);
         }
     }
 }

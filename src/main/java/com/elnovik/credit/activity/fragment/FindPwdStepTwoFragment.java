@@ -30,13 +30,13 @@ public class FindPwdStepTwoFragment extends BaseFragment {
 		return R.layout.fragment_find_pwd_two;
 	}
 
-	EditText phoneInput;
+	EditText newPwdInput;
 
-	EditText codeInput;
+	EditText confirmPwdInput;
 
-	EditText passwordInput;
+	EditText smsCodeInput;
 
-	TextView countdownText;
+	TextView pwdHintLabel;
 
 	Button sendCodeButton;
 
@@ -100,11 +100,11 @@ public class FindPwdStepTwoFragment extends BaseFragment {
 	 */
 	@Override
 	protected final void initViews(LayoutInflater inflater) {
-		phoneInput = (EditText) findView(R.id.mobile);
-		phoneInput.setOnFocusChangeListener(new FindPwdStepTwoFocusListener(this));
-		countdownText = (TextView) findView(R.id.countdown_text);
-		codeInput = (EditText) findView(R.id.sms_code);
-		passwordInput = (EditText) findView(R.id.code);
+		newPwdInput = (EditText) findView(R.id.mobile);
+		newPwdInput.setOnFocusChangeListener(new FindPwdStepTwoFocusListener(this));
+		pwdHintLabel = (TextView) findView(R.id.countdown_text);
+		confirmPwdInput = (EditText) findView(R.id.sms_code);
+		smsCodeInput = (EditText) findView(R.id.code);
 		sendCodeButton = (Button) findView(R.id.send_code);
 		sendCodeButton.setOnClickListener(new FindPwdStepTwoSendCodeListener(this));
 		nextButton = (Button) findView(R.id.reset);
@@ -115,9 +115,9 @@ public class FindPwdStepTwoFragment extends BaseFragment {
 	final Runnable countdownTask = new FindPwdStepTwoCountdown(this);
 
 	public final void resetForm() {
-		phoneInput.requestFocus();
-		phoneInput.setText("");
-		codeInput.setText("");
+		newPwdInput.requestFocus();
+		newPwdInput.setText("");
+		confirmPwdInput.setText("");
 	}
 
 	int countdownSeconds = 60;

@@ -7,7 +7,7 @@ import com.elnovik.credit.util.StringUtil;
 import com.elnovik.credit.util.ToastUtil;
 
 /**
- * Reviews and submits the new password and verification code.
+ * Reviews and submits the new smsCode and verification confirmPassword.
  */
 final class FindPwdStepTwoSubmitListener implements View.OnClickListener {
 
@@ -23,30 +23,30 @@ final class FindPwdStepTwoSubmitListener implements View.OnClickListener {
 
         // Each check returns at its first failure with its own toast, so no request is sent and no
         // loading is shown.
-        String phone = this.fragment.phoneInput.getText().toString();
-        if (StringUtil.isEmpty(phone)) {
+        String newPassword = this.fragment.newPwdInput.getText().toString();
+        if (StringUtil.isEmpty(newPassword)) {
             ToastUtil.show(2131296310);
             return;
         }
-        if (!StringUtil.isValidPassword(phone)) {
+        if (!StringUtil.isValidPassword(newPassword)) {
             ToastUtil.show(2131296311);
             return;
         }
 
-        String code = this.fragment.codeInput.getText().toString();
-        if (StringUtil.isEmpty(code)) {
+        String confirmPassword = this.fragment.confirmPwdInput.getText().toString();
+        if (StringUtil.isEmpty(confirmPassword)) {
             ToastUtil.show(2131296312);
             return;
         }
         // The second field must equal the first exactly. The comparison is case-sensitive and
         // nothing is trimmed.
-        if (!phone.equals(code)) {
+        if (!newPassword.equals(confirmPassword)) {
             ToastUtil.show(2131296313);
             return;
         }
 
-        String password = this.fragment.passwordInput.getText().toString();
-        if (StringUtil.isEmpty(password)) {
+        String smsCode = this.fragment.smsCodeInput.getText().toString();
+        if (StringUtil.isEmpty(smsCode)) {
             ToastUtil.show(2131296323);
             return;
         }
@@ -55,9 +55,9 @@ final class FindPwdStepTwoSubmitListener implements View.OnClickListener {
         this.fragment.showLoading();
 
         Bundle bundle = new Bundle();
-        bundle.putString("pwd", phone);
-        bundle.putString("cfmpwd", code);
-        bundle.putString("code", password);
+        bundle.putString("pwd", newPassword);
+        bundle.putString("cfmpwd", confirmPassword);
+        bundle.putString("code", smsCode);
         this.fragment.presenter.request(7, bundle);
     }
 }

@@ -22,10 +22,6 @@ final class FirstLoadFadeListener extends SimpleImageLoadingListener {
     FirstLoadFadeListener() {
     }
 
-    FirstLoadFadeListener(byte ignored) {
-        this();
-    }
-
     @Override
     public final void onLoadingComplete(String url, View view, Bitmap bitmap) {
         // A null bitmap neither fades nor marks the URL as shown.

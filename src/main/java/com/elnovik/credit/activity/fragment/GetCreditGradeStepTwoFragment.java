@@ -145,9 +145,9 @@ public class GetCreditGradeStepTwoFragment extends BaseFragment {
 		progressBar.setProgress(progress);
 	}
 
-	int animatedProgress = 0;
+	int hintIndex = 0;
 
-	int animatedStep = 0;
+	int animatedScore = 0;
 
 	@Override
 	public void onPause() {

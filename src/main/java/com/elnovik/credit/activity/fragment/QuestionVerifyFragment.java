@@ -70,7 +70,7 @@ public class QuestionVerifyFragment extends BaseQuestionFragment {
                     LoginHelper.setLoggedIn(true);
                     LoginHelper.setAuthState(1);
                     // schedule a reminder one day from now
-                    long oneDay = System.currentTimeMillis() + 86400000L;
+                    long triggerAtMillis = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY;
                     AlarmManager alarmManager = (AlarmManager) MainApplication.getInstance().
                             getSystemService(Context.ALARM_SERVICE);
                     Intent intent = new Intent(MainApplication.getInstance(),
@@ -79,7 +79,7 @@ public class QuestionVerifyFragment extends BaseQuestionFragment {
                     // time. AlarmManager.set therefore replaces an earlier alarm instead of adding
                     // one.
                     intent.putExtra("id", 12345);
-                    alarmManager.set(AlarmManager.RTC_WAKEUP, oneDay,
+                    alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis,
                             PendingIntent.getBroadcast(MainApplication.getInstance(), 12345,
                                     intent, 0));
                     ((QueryReportActivity) getActivity()).goToNextStep();

@@ -15,11 +15,11 @@ import com.elnovik.credit.util.ApiUrls;
 import com.elnovik.credit.util.ToastUtil;
 
 /**
- * First registration step: name, password and an image captcha. Request 2 submits, and request 21
+ * First registration step: name, ID-card number and an image captcha. Request 2 submits, and request 21
  * is issued on create, on a restart reply and on reset.
  */
 public class RegisterStepOneFragment extends BaseFragment {
-    EditText nameInput, pwdInput, captchaInput;
+    EditText nameInput, certIdInput, captchaInput;
     FrameLayout captchaContainer;
     ImageView captchaImage;
     TextView captchaHint;
@@ -33,7 +33,7 @@ public class RegisterStepOneFragment extends BaseFragment {
     @Override
     protected void initViews(LayoutInflater inflater) {
         nameInput = (EditText) findView(R.id.et_name);
-        pwdInput = (EditText) findView(R.id.et_pwd);
+        certIdInput = (EditText) findView(R.id.et_pwd);
         captchaInput = (EditText) findView(R.id.et_code);
         captchaImage = (ImageView) findView(R.id.iv_code);
         captchaHint = (TextView) findView(R.id.tv_code);
@@ -84,7 +84,7 @@ public class RegisterStepOneFragment extends BaseFragment {
         // refreshed together with request 21.
         nameInput.requestFocus();
         nameInput.setText("");
-        pwdInput.setText("");
+        certIdInput.setText("");
         captchaInput.setText("");
         presenter.request(21);
         loadImage(captchaImage, captchaContainer, captchaHint, ApiUrls.getCodeImgUrl());

@@ -31,7 +31,7 @@ final class RegisterStepOneSubmitListener implements View.OnClickListener {
 
         // The value is upper-cased before both the check and the request, so a lowercase letter
         // passes and is sent in upper case.
-        String id = this.fragment.pwdInput.getText().toString().toUpperCase();
+        String id = this.fragment.certIdInput.getText().toString().toUpperCase();
         if (StringUtil.isEmpty(id)) {
             ToastUtil.show(2131296330);
             return;

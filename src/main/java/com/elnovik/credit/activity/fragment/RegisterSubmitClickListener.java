@@ -21,14 +21,14 @@ final class RegisterSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String text = fragment.usernameInput.getText().toString();
-        if (StringUtil.isEmpty(text)) {
+        String name = fragment.usernameInput.getText().toString();
+        if (StringUtil.isEmpty(name)) {
             ToastUtil.showToast(R.string.toast_name_empty2);
             return;
         }
         // Names must be 6 to 16 characters of letters, digits, '-', '_' or '/'. For example
         // "user_01" passes, "abc" fails on length and "user name" fails on the space.
-        if (!Pattern.compile("^[a-zA-Z0-9-_/]{6,16}$").matcher(text).matches()) {
+        if (!Pattern.compile("^[a-zA-Z0-9-_/]{6,16}$").matcher(name).matches()) {
             ToastUtil.showToast(R.string.toast_name_invalid);
             return;
         }
@@ -67,7 +67,7 @@ final class RegisterSubmitClickListener implements View.OnClickListener {
         // Loading is shown only after every check passes, and onResult hides it for request 4.
         fragment.showLoading();
         Bundle bundle = new Bundle();
-        bundle.putString("name", text);
+        bundle.putString("name", name);
         bundle.putString("pwd", password);
         // Both the password and its confirmation are sent, although they are already known to
         // match.
